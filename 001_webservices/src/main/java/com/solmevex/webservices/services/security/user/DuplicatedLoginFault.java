@@ -1,0 +1,43 @@
+package com.solmevex.webservices.services.security.user;
+
+import java.io.IOException;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axis.AxisFault;
+import org.apache.axis.encoding.SerializationContext;
+
+/**
+ * Axis fault whose message is kept in the public faultString field, which is also written out as
+ * the fault detail.
+ */
+public class DuplicatedLoginFault extends AxisFault {
+
+    public String getFaultString() {
+        return faultString;
+    }
+
+    public DuplicatedLoginFault() {
+        super();
+    }
+
+    public DuplicatedLoginFault(Exception e) {
+        super(e);
+    }
+
+    public DuplicatedLoginFault(String s, Throwable e) {
+        super(s, e);
+    }
+
+    public DuplicatedLoginFault(String s) {
+        // Only this constructor sets faultString; the other constructors leave it null, so
+        // getFaultString and the serialized detail are then null.
+        faultString = s;
+    }
+
+    public void writeDetails(QName qname, SerializationContext context) throws IOException {  
+        context.serialize(qname, null, faultString);
+    }
+    
+    public String faultString;
+}

@@ -1,0 +1,43 @@
+package com.solmevex.webservices.services.security.user;
+
+import java.io.IOException;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axis.AxisFault;
+import org.apache.axis.encoding.SerializationContext;
+
+/**
+ * Axis fault whose message is kept in the public faultString field, which is also written out as
+ * the fault detail.
+ */
+public class PasswordChangeFault extends AxisFault {
+
+    public String getFaultString() {
+        return faultString;
+    }
+
+    public PasswordChangeFault() {
+        super();
+    }
+
+    public PasswordChangeFault(Exception e) {
+        super(e);
+    }
+
+    public PasswordChangeFault(String s, Throwable e) {
+        super(s, e);
+    }
+
+    public PasswordChangeFault(String s) {
+        // Only this constructor sets faultString; the other constructors leave it null, so
+        // getFaultString and the serialized detail are then null.
+        faultString = s;
+    }
+
+    public void writeDetails(QName qname, SerializationContext context) throws IOException {  
+        context.serialize(qname, null, faultString);
+    }
+    
+    public String faultString;
+}
