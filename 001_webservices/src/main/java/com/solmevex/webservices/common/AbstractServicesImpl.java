@@ -11,6 +11,8 @@ import com.solmevex.webservices.types.common.Authentication;
 import com.emptoris.framework.SSO.SsoException;
 import com.emptoris.framework.SSO.authentication.SsoLoginException;
 
+import javax.servlet.http.HttpServletRequest;
+
 public class AbstractServicesImpl {
 	private static final ILogger m_log = Logger
 			.getLogger(AbstractServicesImpl.class);
@@ -31,6 +33,15 @@ public class AbstractServicesImpl {
 			throw new AuthenticationFault(e.getMessage());
 			
 		}
+	}
+
+	/**
+	 * The form the 002 bindings call; the HTTP request adds nothing to the credentials, so this
+	 * authenticates like the one-argument form.
+	 */
+	protected IUserInfo authenticate(Authentication authInfo, HttpServletRequest request)
+			throws AuthenticationFault {
+		return authenticate(authInfo);
 	}
 
 	public IUserInfo authenticateCall(Authentication authInfo) throws SsoLoginException, SsoException{

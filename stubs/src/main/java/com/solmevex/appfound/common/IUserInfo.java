@@ -1,0 +1,16 @@
+// Stand-in for the platform's signed-in user.
+package com.solmevex.appfound.common;
+
+import com.solmevex.infra.i18n.LanguageEnum;
+import com.solmevex.infra.i18n.TimeZoneEnum;
+
+public interface IUserInfo
+{
+    String getId();
+
+    LanguageEnum getLanguageId();
+
+    TimeZoneEnum getTimeZone();
+
+    boolean isExternalUser();
+}

@@ -1,0 +1,44 @@
+// Stand-in for the platform's signed-in user, built from a stored user record.
+package com.solmevex.appfound.common;
+
+import com.solmevex.infra.i18n.LanguageEnum;
+import com.solmevex.infra.i18n.TimeZoneEnum;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class UserInfo implements IUserInfo, Serializable
+{
+    private final String m_id;
+    private final LanguageEnum m_languageId;
+    private final TimeZoneEnum m_timeZone;
+    private final boolean m_external;
+
+    public UserInfo(Map<String, String> user)
+    {
+        m_id = user.get("id");
+        m_languageId = LanguageEnum.get(user.get("language"));
+        m_timeZone = TimeZoneEnum.get(user.get("timezone"));
+        m_external = Boolean.parseBoolean(user.get("external"));
+    }
+
+    public String getId()
+    {
+        return m_id;
+    }
+
+    public LanguageEnum getLanguageId()
+    {
+        return m_languageId;
+    }
+
+    public TimeZoneEnum getTimeZone()
+    {
+        return m_timeZone;
+    }
+
+    public boolean isExternalUser()
+    {
+        return m_external;
+    }
+}
