@@ -1,7 +1,8 @@
 // Stand-in for the application server's EJB container: reads the session beans of
 // META-INF/ejb-jar.xml and serves each EJB 2 bean through a home whose create() makes the bean
 // (setSessionContext, ejbCreate) and a remote view that calls it. Exceptions the remote method
-// declares pass through; any other reaches the caller inside a RemoteException.
+// declares pass through; any other reaches the caller inside a RemoteException. An EJB 3 bean is
+// served by its business-local interface: the lookup makes the bean, whose calls are direct.
 package com.solmevex.infra.common;
 
 import com.solmevex.infra.utility.ServiceLocatorException;
@@ -29,6 +30,7 @@ public final class EJBContainer
     /** Bean class by home interface name, and remote interface by home interface name. */
     private final Map<String, String> m_beanByHome = new HashMap<String, String>();
     private final Map<String, String> m_remoteByHome = new HashMap<String, String>();
+    private final Map<String, String> m_beanByLocal = new HashMap<String, String>();
 
     private EJBContainer()
     {
@@ -39,6 +41,9 @@ public final class EJBContainer
             for (int i = 0; i < sessions.getLength(); i++)
             {
                 Element session = (Element) sessions.item(i);
+                String local = text(session, "business-local");
+                if (local != null)
+                    m_beanByLocal.put(local, text(session, "ejb-class"));
                 String home = text(session, "home");
                 if (home != null)
                 {
@@ -84,6 +89,15 @@ public final class EJBContainer
         {
             throw new ServiceLocatorException("Session bean of " + homeClass.getName() + " cannot be loaded", e);
         }
+    }
+
+    /** A new bean behind the business-local interface, or null when no bean has it. */
+    public Object getLocal(String businessInterface) throws ReflectiveOperationException
+    {
+        String beanClass = m_beanByLocal.get(businessInterface);
+        if (beanClass == null)
+            return null;
+        return Class.forName(beanClass, true, getClass().getClassLoader()).getDeclaredConstructor().newInstance();
     }
 
     /** Makes a bean as the container does: instance, session context, ejbCreate. */

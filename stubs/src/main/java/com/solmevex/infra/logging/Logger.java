@@ -17,6 +17,11 @@ public class Logger implements ILogger
         return new Logger(clazz.getName());
     }
 
+    public static ILogger getLogger(String name)
+    {
+        return new Logger(name);
+    }
+
     public boolean isDebugEnabled()
     {
         return m_logger.isLoggable(Level.FINE);

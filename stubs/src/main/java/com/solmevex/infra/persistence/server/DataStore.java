@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 public final class DataStore
@@ -73,5 +74,54 @@ public final class DataStore
     {
         List<Map<String, String>> found = select(tableName, r -> value != null && value.equals(r.get(field)));
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Stores a copy of the record; one without an id gets the next free number of its table. */
+    public synchronized Map<String, String> insert(String tableName, Map<String, String> record)
+    {
+        Map<String, String> stored = new LinkedHashMap<String, String>(record);
+        if (stored.get("id") == null)
+        {
+            long next = 1;
+            for (Map<String, String> r : table(tableName))
+            {
+                try
+                {
+                    next = Math.max(next, Long.parseLong(r.get("id")) + 1);
+                }
+                catch (NumberFormatException e)
+                {
+                    // an id that is not a number takes no part in numbering
+                }
+            }
+            stored.put("id", String.valueOf(next));
+        }
+        table(tableName).add(stored);
+        return new LinkedHashMap<String, String>(stored);
+    }
+
+    /** Applies the change to every matching record; the number of records changed. */
+    public synchronized int update(String tableName, Predicate<Map<String, String>> where,
+        Consumer<Map<String, String>> change)
+    {
+        int count = 0;
+        for (Map<String, String> record : table(tableName))
+        {
+            if (where.test(record))
+            {
+                change.accept(record);
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Removes every matching record; the number removed. */
+    public synchronized int delete(String tableName, Predicate<Map<String, String>> where)
+    {
+        List<Map<String, String>> records = table(tableName);
+        int before = records.size();
+        records.removeIf(where);
+        return before - records.size();
     }
 }
