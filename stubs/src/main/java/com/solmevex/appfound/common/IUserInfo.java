@@ -13,4 +13,6 @@ public interface IUserInfo
     TimeZoneEnum getTimeZone();
 
     boolean isExternalUser();
+
+    String getLogin();
 }

@@ -13,6 +13,7 @@ public class UserInfo implements IUserInfo, Serializable
     private final LanguageEnum m_languageId;
     private final TimeZoneEnum m_timeZone;
     private final boolean m_external;
+    private final String m_login;
 
     public UserInfo(Map<String, String> user)
     {
@@ -20,6 +21,7 @@ public class UserInfo implements IUserInfo, Serializable
         m_languageId = LanguageEnum.get(user.get("language"));
         m_timeZone = TimeZoneEnum.get(user.get("timezone"));
         m_external = Boolean.parseBoolean(user.get("external"));
+        m_login = user.get("name");
     }
 
     public String getId()
@@ -40,5 +42,10 @@ public class UserInfo implements IUserInfo, Serializable
     public boolean isExternalUser()
     {
         return m_external;
+    }
+
+    public String getLogin()
+    {
+        return m_login;
     }
 }

@@ -3,5 +3,16 @@ package com.solmevex.appfound.relationshiptype;
 
 public enum RelatesEnum
 {
-    ContractToContract, OrgToOrg
+    ContractToContract, OrgToOrg;
+
+    /** The kind with this name, or null. */
+    public static RelatesEnum get(String name)
+    {
+        for (RelatesEnum relates : values())
+        {
+            if (relates.name().equals(name))
+                return relates;
+        }
+        return null;
+    }
 }

@@ -112,7 +112,7 @@ public class CustomPropertyDefinitionServicesSO
           // string with the requested type.
           if( !( Transform.DataType2CustomPropertyValueType(validateDataType.getSimpleSetupDefinitionData().getDataType()).toString().equals(data.getType().getValue() ) ) )
           {
-            throw new SystemException(I18NUtil.getFormattedMessage("error.admin.webService.propertyNameNotFound", data.getValuelistId(), data.getType().toString(), "", "", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
+            throw new SystemException(I18NUtil.getFormattedMessage("error.admin.webService.valuelistDataTypeDoesNotMatchPropertyType", data.getValuelistId(), data.getType().toString(), "", "", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
           }
 
         }

@@ -16,8 +16,8 @@ import com.solmevex.webservices.types.domain.RelationshipTypeReference;
 import java.util.ArrayList;
 
 /**
- * Turns business-object results into web service response types. Any failure leaves as
- * SystemException.
+ * Turns business-object results into web service response types. A relationship type that does
+ * not exist leaves as ObjectNotFoundException, any other failure as SystemException.
  */
 public class RelationshipTypeServicesSO
 {
@@ -88,6 +88,10 @@ public class RelationshipTypeServicesSO
             com.solmevex.webservices.types.domain.RelationshipType rel = Transform.LoadRelationshipData2RelationshipType(uc, data);
             response.setResponseData(rel);
             return response;
+        }
+        catch (ObjectNotFoundException e)
+        {
+            throw e;
         }
         catch (Exception e)
         {

@@ -222,7 +222,7 @@ public class ValuelistServicesEJB implements SessionBean
 
             //Rethrow
             //
-            throw new SystemException(e.getMessage());
+            throw new SystemFault(e.getMessage());
         }
         catch (Exception e)
         {
@@ -311,7 +311,7 @@ public class ValuelistServicesEJB implements SessionBean
 
             //Rethrow
             //
-            throw new SystemException(e.getMessage());
+            throw new SystemFault(e.getMessage());
         }
         catch (Exception e)
         {

@@ -307,7 +307,8 @@ public class ValuelistServicesSO {
     */ 
     private AddValueDataWithFaultMessage createAddValueDataWithFaultMessage (String faultMsg,
             AddValueData addValueData) {
-        AddValueDataWithFaultMessage dataWithFaultMessage  = new AddValueDataWithFaultMessage(faultMsg);
+        AddValueDataWithFaultMessage dataWithFaultMessage  = new AddValueDataWithFaultMessage();
+        dataWithFaultMessage.setFaultMessage(faultMsg);
         dataWithFaultMessage.setDescription(addValueData.getDescription());
         dataWithFaultMessage.setIsActive(addValueData.getIsActive());
         dataWithFaultMessage.setValue(addValueData.getValue());
@@ -342,7 +343,7 @@ public class ValuelistServicesSO {
         	definitionData.setDescription(propertiesData.getDescription());
         }
         if (propertiesData.getIsActive()!=null) {
-        	// A system-defined list with no parent id rejects any request that carries isActive,
+        	// A system-defined list with no parent id rejects any change that carries isActive,
         	// even one equal to the stored flag. The description set above is then not saved,
         	// since the throw comes before the update call.
         	if (definitionData.isSystemDefined() && definitionData.getParentId()==null)	{
@@ -518,20 +519,20 @@ public class ValuelistServicesSO {
     private boolean checkForRequiresUpdate(UpdatePropertiesData updatePropertiesData,
     										String DBdescription, boolean isActiveInDB) 
     {
-        // Returns false only when the descriptions match (both null or equal) and isActive is
-        // given and equals the stored flag. With stored ("A", true): a request of ("A", TRUE)
-        // gives false, ("A", null) gives true, and (null, TRUE) gives true.
+        // A null description or isActive keeps the stored one, so it asks for no change. With
+        // stored ("A", true): requests ("A", TRUE), ("A", null) and (null, TRUE) give false,
+        // ("B", null) and (null, FALSE) give true.
         boolean descriptionNeedsUpdate = true;
         boolean activeNeedsUpdate = true;
        
-        if ((updatePropertiesData.getDescription()==null && DBdescription==null) || 
+        if ((updatePropertiesData.getDescription()==null) || 
         		(updatePropertiesData.getDescription()!=null && DBdescription!=null && 
         				DBdescription.equals(updatePropertiesData.getDescription())))
         {
         	descriptionNeedsUpdate = false;
         }
 
-        if ( (updatePropertiesData.getIsActive()!=null) && (updatePropertiesData.getIsActive().booleanValue()==isActiveInDB)	)	{
+        if ( (updatePropertiesData.getIsActive()==null) || (updatePropertiesData.getIsActive().booleanValue()==isActiveInDB)	)	{
             activeNeedsUpdate = false;
         }        
         

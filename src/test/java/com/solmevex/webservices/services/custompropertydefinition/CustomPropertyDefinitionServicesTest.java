@@ -1,0 +1,62 @@
+package com.solmevex.webservices.services.custompropertydefinition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.solmevex.webservices.TestServer;
+import com.solmevex.webservices.faults.SystemFault;
+import com.solmevex.webservices.types.domain.AppliesTo;
+import com.solmevex.webservices.types.domain.CustomPropertyDefinition;
+import com.solmevex.webservices.types.domain.CustomPropertyDefinitionDescriptor;
+import com.solmevex.webservices.types.domain.CustomPropertyValueType;
+import com.solmevex.webservices.types.domain.EntryType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class CustomPropertyDefinitionServicesTest {
+
+	private static CustomPropertyDefinitionServices_PortType port() throws Exception {
+		return new CustomPropertyDefinitionServices_ServiceLocator()
+				.getCustomPropertyDefinitionServices(TestServer.url("CustomPropertyDefinitionServices"));
+	}
+
+	private static String create(CreateData data) throws Exception {
+		return port().create(new CreateRequest(TestServer.admin(), data)).getId();
+	}
+
+	@Test
+	public void createdDefinitionIsFoundByName() throws Exception {
+		assertNotNull(create(new CreateData("renewal_date", "Renewal Date", null, AppliesTo.Contract,
+				CustomPropertyValueType.Date, EntryType.EnteredValue, null, Boolean.TRUE, null)));
+		CustomPropertyDefinition found = port().get(new GetRequest(TestServer.admin(), "renewal_date")).getResponseData();
+		assertEquals("Renewal Date", found.getLabel());
+		assertEquals(CustomPropertyValueType.Date, found.getType());
+		assertEquals(EntryType.EnteredValue, found.getEntryType());
+		assertTrue(found.isIncludeInOwnerSearch());
+	}
+
+	@Test
+	public void valueListOfAnotherTypeIsRefused() throws Exception {
+		try {
+			create(new CreateData("region_amount", "Region Amount", null, AppliesTo.Contract,
+					CustomPropertyValueType.Decimal, EntryType.ListOfValues, "2", null, null));
+			fail("a decimal property was made over a list of strings");
+		} catch (SystemFault expected) {
+			assertTrue(expected.getFaultString(), expected.getFaultString().contains("does not match the property type"));
+		}
+	}
+
+	@Test
+	public void searchListsEveryDefinitionByName() throws Exception {
+		List<String> names = new ArrayList<String>();
+		for (CustomPropertyDefinitionDescriptor found : port().search(new SearchRequest(TestServer.admin(), new SearchData()))
+				.getResponseData().getCustomPropertyDefinitionDescriptor())
+			names.add(found.getReference().getName() + ":" + found.getLabel());
+		assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("cost_center:Cost Center", "sales_region:Sales Region")));
+	}
+}
