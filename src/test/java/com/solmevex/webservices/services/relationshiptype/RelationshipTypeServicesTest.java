@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.solmevex.webservices.TestServer;
+import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
 import com.solmevex.webservices.types.domain.RelationType;
 import com.solmevex.webservices.types.domain.RelationshipType;
@@ -58,6 +59,15 @@ public class RelationshipTypeServicesTest {
 			fail("an unknown relationship type was found");
 		} catch (ObjectNotFoundFault expected) {
 			assertEquals("Id does specify valid relationship type: 4242", expected.getFaultString());
+		}
+	}
+
+	@Test
+	public void userWithoutThePermissionIsRefused() throws Exception {
+		try {
+			port().search(new SearchRequest(TestServer.login("reader", "reader123"), new SearchData()));
+			fail("a user without RELATIONSHIP_TYPES_ADMINISTER_PERFORM searched relationship types");
+		} catch (AuthorizationFault expected) {
 		}
 	}
 }

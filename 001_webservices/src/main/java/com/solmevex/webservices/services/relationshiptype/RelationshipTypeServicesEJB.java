@@ -39,11 +39,14 @@ public class RelationshipTypeServicesEJB implements SessionBean
         {
             // The scope is opened first, and finally always ends it, including when a check fails.
             m_connectionMgr.begin("");
-            // Runs before the permission check; a failure here also lands in the catch below.
             PermissionChecker.checkExternalUser(uc);
             String errMsg = ResourceManager.getString("error.admin.webService.userDoesnnotPermissionToSearchRelationshipTypes", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
             PermissionChecker.checkPermission(uc, PermissionEnum.RELATIONSHIP_TYPES_ADMINISTER_PERFORM, errMsg);
             return m_relationshipTypeServicesSO.search(uc, data);
+        }
+        catch (AuthorizationFault e)
+        {
+            throw e;
         }
         catch (Exception e)
         {
@@ -73,6 +76,10 @@ public class RelationshipTypeServicesEJB implements SessionBean
             String msg = I18NUtil.getFormattedMessage("error.admin.webService.idDoesSpecifyValidRelationshipType", ref.getId().toString(), "", "", "", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
             m_log.error(msg,e);
             throw new ObjectNotFoundFault(msg);
+        }
+        catch (AuthorizationFault e)
+        {
+            throw e;
         }
         catch (Throwable e)
         {
