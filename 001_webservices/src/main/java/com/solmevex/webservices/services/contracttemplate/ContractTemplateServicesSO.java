@@ -21,6 +21,7 @@ import com.solmevex.webservices.types.domain.LineTypeInfo;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -42,13 +43,11 @@ public class ContractTemplateServicesSO
         try {
             IPageView pageView = m_searchServicesBO.searchContractTemplates( uc, null, adapter, adapter.getPaginationParameters() );
 
-            // The array is sized by getTotal. If the iterator yields fewer rows, the remaining
-            // slots stay null. More rows than the total would throw
-            // ArrayIndexOutOfBoundsException.
+            // getTotal counts the rows of every page; the array is cut to the rows of this page
+            // once they are read. A null iterator gives an empty array.
             ContractTemplateDescriptor[] descs = new ContractTemplateDescriptor[pageView.getTotal()];
             IDataIterator iter = pageView.getResults();
             int i = 0;
-            // A null iterator leaves an array of getTotal nulls.
             if ( iter != null ) {
                 while ( iter.hasNext() ) {
                     ContractTemplateInfoData template = (ContractTemplateInfoData) iter.next();
@@ -56,6 +55,7 @@ public class ContractTemplateServicesSO
                             template, null );
                 }
             }
+            descs = Arrays.copyOf( descs, i );
 
             ContractTemplateDescriptors ktDescs = new ContractTemplateDescriptors();
             ktDescs.setContractTemplateDescriptor( descs );
@@ -94,6 +94,8 @@ public class ContractTemplateServicesSO
                 // Closed once every row is read, before the line definitions are loaded.
                 iter.close();
             }
+            // Cut to the rows of this page, as in search.
+            descs = Arrays.copyOf( descs, i );
 
             // Load line definitions for contract templates
             LineDefinitionLoader lineDefinitionLoader = LineDefinitionLoader.getInstance();

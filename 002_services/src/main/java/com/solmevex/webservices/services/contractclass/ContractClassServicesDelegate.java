@@ -1,6 +1,8 @@
 package com.solmevex.webservices.services.contractclass;
 
 import com.solmevex.appfound.common.IUserInfo;
+import com.solmevex.infra.authorization.AuthorizationException;
+import com.solmevex.infra.common.DuplicateNameException;
 import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
@@ -56,8 +58,14 @@ public class ContractClassServicesDelegate implements IContractClassServicesWS {
 		try {
 			m_localbean.create(uc, data);
 		}
-		catch (Exception e) {
-			// failures of the local bean are swallowed
+		catch (AuthorizationException e) {
+			throw new AuthorizationFault(e.getMessage());
+		}
+		catch (DuplicateNameException e) {
+			throw new DuplicateNameFault(e.getMessage());
+		}
+		catch (SystemException e) {
+			throw new SystemFault(e.getMessage());
 		}
 
 		if (t_log.isDebugEnabled()) {
@@ -83,8 +91,11 @@ public class ContractClassServicesDelegate implements IContractClassServicesWS {
 		try {
 			res = m_localbean.getContractClasses(uc, dummy);
 		}
-		catch (Exception e) {
-			// failures of the local bean are swallowed; null is returned
+		catch (AuthorizationException e) {
+			throw new AuthorizationFault(e.getMessage());
+		}
+		catch (SystemException e) {
+			throw new SystemFault(e.getMessage());
 		}
 
 		if (t_log.isDebugEnabled()) {

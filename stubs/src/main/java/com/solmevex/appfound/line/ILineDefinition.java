@@ -1,0 +1,10 @@
+// Stand-in for the platform's line definition: a type of line a template's contracts can hold.
+package com.solmevex.appfound.line;
+
+public interface ILineDefinition
+{
+    String getName();
+
+    /** Whether lines of this type come from a sourcing system. */
+    boolean isSourcingLine();
+}

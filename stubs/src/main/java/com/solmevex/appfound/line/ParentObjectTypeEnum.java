@@ -1,0 +1,7 @@
+// Stand-in for the platform's kinds of object a line definition belongs to.
+package com.solmevex.appfound.line;
+
+public enum ParentObjectTypeEnum
+{
+    CONTRACT_TEMPLATE
+}

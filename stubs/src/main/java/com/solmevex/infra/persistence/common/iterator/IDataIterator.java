@@ -1,0 +1,13 @@
+// Stand-in for the platform's iterator over the rows a query found.
+package com.solmevex.infra.persistence.common.iterator;
+
+import com.solmevex.infra.persistence.common.exception.PersistenceException;
+
+public interface IDataIterator
+{
+    boolean hasNext() throws PersistenceException;
+
+    Object next() throws PersistenceException;
+
+    void close();
+}
