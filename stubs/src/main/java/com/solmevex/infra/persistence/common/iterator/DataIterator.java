@@ -34,4 +34,9 @@ public class DataIterator implements IDataIterator
     {
         return m_iterator.next();
     }
+
+    /** The rows are in memory; there is no cursor to close. */
+    public void close()
+    {
+    }
 }

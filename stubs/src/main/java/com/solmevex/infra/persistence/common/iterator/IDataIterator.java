@@ -12,4 +12,5 @@ public interface IDataIterator
     boolean hasNext() throws PersistenceException;
 
     Object next() throws PersistenceException;
+    void close();
 }
