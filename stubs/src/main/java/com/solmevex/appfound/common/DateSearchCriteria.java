@@ -1,7 +1,10 @@
-// Stand-in for the platform's date search criterion: an operator and one or two dates.
+// Stand-in for the platform's date search criterion: an operator and one or two dates; EQUALS takes
+// the day that starts at the first date, BETWEEN both dates included; a criterion without operator
+// or first date matches everything, a missing date nothing else.
 package com.solmevex.appfound.common;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 public class DateSearchCriteria
 {
@@ -37,5 +40,23 @@ public class DateSearchCriteria
     public void setValue2Date(Date value2Date)
     {
         m_value2Date = value2Date;
+    }
+
+    public boolean matches(Date date)
+    {
+        if (m_operation == null || m_value1Date == null)
+            return true;
+        if (date == null)
+            return false;
+        int comparison = date.compareTo(m_value1Date);
+        switch (m_operation)
+        {
+            case AFTER: return comparison > 0;
+            case BEFORE: return comparison < 0;
+            case ON_OR_AFTER: return comparison >= 0;
+            case ON_OR_BEFORE: return comparison <= 0;
+            case EQUALS: return comparison >= 0 && date.getTime() < m_value1Date.getTime() + TimeUnit.DAYS.toMillis(1);
+            default: return comparison >= 0 && (m_value2Date == null || date.compareTo(m_value2Date) <= 0);
+        }
     }
 }

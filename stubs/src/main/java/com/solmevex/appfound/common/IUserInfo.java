@@ -8,6 +8,8 @@ public interface IUserInfo
 {
     String getId();
 
+    String getLogin();
+
     LanguageEnum getLanguageId();
 
     TimeZoneEnum getTimeZone();

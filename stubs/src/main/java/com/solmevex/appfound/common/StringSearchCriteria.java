@@ -1,4 +1,5 @@
-// Stand-in for the platform's text search criterion: an operator and a value.
+// Stand-in for the platform's text search criterion: an operator and a value, compared ignoring
+// case; a criterion without operator or value matches everything.
 package com.solmevex.appfound.common;
 
 public class StringSearchCriteria
@@ -24,5 +25,22 @@ public class StringSearchCriteria
     public void setValue(String value)
     {
         m_value = value;
+    }
+
+    public boolean matches(String text)
+    {
+        if (m_operation == null || m_value == null)
+            return true;
+        if (text == null)
+            return false;
+        String found = text.toLowerCase();
+        String wanted = m_value.toLowerCase();
+        switch (m_operation)
+        {
+            case STARTS_WITH: return found.startsWith(wanted);
+            case ENDS_WITH: return found.endsWith(wanted);
+            case CONTAINS: return found.contains(wanted);
+            default: return found.equals(wanted);
+        }
     }
 }

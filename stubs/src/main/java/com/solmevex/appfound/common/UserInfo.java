@@ -10,6 +10,7 @@ import java.util.Map;
 public class UserInfo implements IUserInfo, Serializable
 {
     private final String m_id;
+    private final String m_login;
     private final LanguageEnum m_languageId;
     private final TimeZoneEnum m_timeZone;
     private final boolean m_external;
@@ -17,6 +18,7 @@ public class UserInfo implements IUserInfo, Serializable
     public UserInfo(Map<String, String> user)
     {
         m_id = user.get("id");
+        m_login = user.get("name");
         m_languageId = LanguageEnum.get(user.get("language"));
         m_timeZone = TimeZoneEnum.get(user.get("timezone"));
         m_external = Boolean.parseBoolean(user.get("external"));
@@ -25,6 +27,11 @@ public class UserInfo implements IUserInfo, Serializable
     public String getId()
     {
         return m_id;
+    }
+
+    public String getLogin()
+    {
+        return m_login;
     }
 
     public LanguageEnum getLanguageId()

@@ -1,5 +1,6 @@
 // Stand-in for the platform's sign-in of a web-service caller: asks the context's callback handler
-// for user name and password and checks them against the stored users.
+// for user name and password and checks them against the stored users, noting on the user the time
+// of its last successful and last refused login.
 package com.solmevex.appfound.common.sso;
 
 import com.emptoris.framework.SSO.SsoContext;
@@ -7,7 +8,9 @@ import com.emptoris.framework.SSO.SsoException;
 import com.emptoris.framework.SSO.authentication.SsoLoginException;
 import com.solmevex.appfound.common.UserInfo;
 import com.solmevex.infra.persistence.server.DataStore;
+import com.solmevex.infra.persistence.server.StoreValues;
 
+import java.util.Date;
 import java.util.Map;
 
 import javax.security.auth.callback.Callback;
@@ -38,7 +41,11 @@ public class EcmWebServiceSsoController
         }
         Map<String, String> user = DataStore.getInstance().find("user", "name", name.getName());
         String given = password.getPassword() == null ? null : new String(password.getPassword());
-        if (user == null || !user.get("password").equals(given) || !"true".equals(user.get("enabled")))
+        boolean refused = user == null || !user.get("password").equals(given) || !"true".equals(user.get("enabled"));
+        if (user != null)
+            DataStore.getInstance().update("user", r -> r.get("id").equals(user.get("id")),
+                r -> r.put(refused ? "lastunsuccessfullogin" : "lastsuccessfullogin", StoreValues.text(new Date())));
+        if (refused)
             throw new SsoLoginException("Invalid user name or password for " + m_context.getName());
         return new UserInfo(user);
     }

@@ -164,7 +164,7 @@ public class PermissionGroupServicesEJB implements SessionBean {
                    } catch (ValidationException e) {
                        m_sessionContext.setRollbackOnly();
                        String msg = ResourceManager.getString(
-                           "error.admin.webService.errorUpdatingPermissionGroup",
+                           "error.admin.webService.errorCreatingPermissionGroup",
                                I18NUtil.getLocaleById(uc.getLanguageId().toString())) + e.getMessage();
                        m_log.error(msg, e);
                        throw new DataValidationFault(msg);
@@ -172,7 +172,7 @@ public class PermissionGroupServicesEJB implements SessionBean {
 					   String msg = ResourceManager.getString("error.admin.webService.errorCreatingPermissionGroup",
 									I18NUtil.getLocaleById(uc.getLanguageId().toString())) + e.getMessage();
 					   m_log.error(msg, e);
-                       throw new SystemFault(msg + " " + e.getMessage());
+                       throw new SystemFault(msg);
                    } finally {
                        m_connectionMgr.end();
                    }

@@ -236,6 +236,10 @@ public class PermissionGroupServicesSO
       PermissiongroupPermissions newPermissions = data.getPermissions();
       String[] newPermissionNames = newPermissions.getPermissionName();
       permissionIds = getPermissionIds(permissionIds, newPermissionNames, uc);
+      // As in create, a name that matches no permission leaves the list shorter.
+      if (newPermissionNames != null && permissionIds.size() != newPermissionNames.length) {
+          throw new ValidationException(ResourceManager.getString("error.admin.webService.oneOrMorePermissionsAreInvalidPermissions", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
+      }
       
       // check permissions & permissiongroup are from the same applies To type
       checkForValidPermissions(uc, permissionData.getAppliedTo().toString(), newPermissionNames, permissionIds);

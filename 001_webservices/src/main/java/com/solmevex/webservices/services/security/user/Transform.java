@@ -41,6 +41,7 @@ public class Transform {
         result.setLastSuccessfulLoginIp(data.getLastSuccessfulLoginIP());
 
         if (data.getLastUnsuccessfulLoginDate() != null) {
+            cal = new GregorianCalendar();
             cal.setTime(
                 com.solmevex.webservices.common.Transform.convertToClientTimezone(
                     data.getLastUnsuccessfulLoginDate(), uc.getTimeZone()).getTime());

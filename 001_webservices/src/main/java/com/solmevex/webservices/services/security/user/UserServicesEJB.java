@@ -90,16 +90,16 @@ public class UserServicesEJB implements SessionBean {
                     requestData.getIndividualId(), requestData.getUsername(), "", "",
                     I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));
         } catch (SystemException e) {
-            // This is rethrown as is. Unlike the Throwable branch, this path does not mark the
-            // transaction for rollback.
-            throw e;
+            // This leaves as a SystemFault with the exception's message. Unlike the Throwable
+            // branch, this path does not mark the transaction for rollback.
+            throw new SystemFault(e.getMessage());
         } catch (AuthorizationFault fault) {
             m_log.error(fault.getFaultString(), fault);
             throw fault;
         } catch (PersistenceException e) {
             // This is thrown from a catch clause, so the Throwable clause below never sees it and
             // no rollback is marked.
-            throw new SystemException(e);
+            throw new SystemFault(e.getMessage());
         } catch (Throwable t) {
             String msg = ResourceManager.getString("error.admin.webService.unknownErrorOccuredAttemptingToGetUser",
                     I18NUtil.getLocaleById(userInfo.getLanguageId().toString()));
@@ -180,9 +180,8 @@ public class UserServicesEJB implements SessionBean {
             m_log.error(e.getMessage(), e);
             throw new PasswordChangeFault(e.getMessage());
         } catch (PersistenceException e) {
-            // As in get, this wrapped exception bypasses the Throwable clause and marks no
-            // rollback.
-            throw new SystemException(e);
+            // As in get, this fault bypasses the Throwable clause and marks no rollback.
+            throw new SystemFault(e.getMessage());
         } catch (Throwable t) {
             String msg = ResourceManager.getString("error.admin.webService.unknownErrorOccuredAttemptingToCreateUser",
                     I18NUtil.getLocaleById(userInfo.getLanguageId().toString())) + t.getMessage();
@@ -218,7 +217,7 @@ public class UserServicesEJB implements SessionBean {
 
             PermissionChecker.checkExternalUser(userInfo);
 
-            errMsg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForCreatingUser",
+            errMsg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForUpdatingProperties",
                     I18NUtil.getLocaleById(userInfo.getLanguageId().toString()));
 
             // This is the same split as in create, but using the account-update permissions.

@@ -257,7 +257,8 @@ public class UserServicesSO {
         // ObjectNotFoundException from here.
         try {
 
-            UserAccountParams params = new UserAccountParams(requestData.getIndividualId(), true, true);
+            UserAccountParams params = new UserAccountParams(requestData.getIndividualId(), true,
+                    !m_organizationBO.isInternalParty(requestData.getIndividualId()));
 
             UserAccountData userAccountData = m_userAccountBO.loadUserAccountData(userInfo,
                     params);

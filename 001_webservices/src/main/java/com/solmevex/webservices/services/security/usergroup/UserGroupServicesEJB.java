@@ -5,7 +5,6 @@ import com.solmevex.infra.authorization.PermissionEnum;
 import com.solmevex.infra.common.CreateException;
 import com.solmevex.infra.common.DuplicateNameException;
 import com.solmevex.infra.common.ObjectNotFoundException;
-import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.common.ValidationException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
@@ -62,7 +61,7 @@ public class UserGroupServicesEJB implements SessionBean {
 	        // The message is resolved before the checks, in the caller's language, so a failed
 	        // check can report it.
 	        String errMsg = ResourceManager.getString(
-					"error.admin.webService.permissionCheckFailedForCreatingUsergroup",
+					"error.admin.webService.permissionCheckFailedForGettingUsergroup",
 					I18NUtil.getLocaleById(uc.getLanguageId().toString()));
 	        PermissionChecker.checkExternalUser(uc);
 	        PermissionChecker.checkPermission(uc,
@@ -76,8 +75,7 @@ public class UserGroupServicesEJB implements SessionBean {
 					I18NUtil.getLocaleById(uc.getLanguageId().toString()))
 			);
         } catch (PersistenceException e) {
-            // Thrown without being declared, which works because SystemException is unchecked.
-            throw new SystemException(e);
+            throw new SystemFault(e.getMessage());
         } finally {
             m_connectionMgr.end();
         }
@@ -119,7 +117,7 @@ public class UserGroupServicesEJB implements SessionBean {
 			throw new SystemFault(e.getMessage());
 		} catch (PersistenceException e) {
 			m_sessionContext.setRollbackOnly();
-			throw new SystemException(e);
+			throw new SystemFault(e.getMessage());
 		} catch (DuplicateNameException e) {
 			m_sessionContext.setRollbackOnly();
 			throw new DuplicateNameFault(e.getMessage());

@@ -1,0 +1,38 @@
+// Stand-in for the platform's organization business object: facts about the stored parties
+// (table "party": individuals and organizations, each internal or external).
+package com.solmevex.infra.organization.server.bo;
+
+import com.solmevex.infra.persistence.server.DataStore;
+
+import java.util.Map;
+
+public class OrganizationBO
+{
+    private static final OrganizationBO s_instance = new OrganizationBO();
+
+    public static OrganizationBO getInstance()
+    {
+        return s_instance;
+    }
+
+    /** Whether the party (an individual or an organization) belongs to the own company. */
+    public boolean isInternalParty(String partyId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "id", partyId);
+        return party != null && "true".equals(party.get("internal"));
+    }
+
+    /** The organization's module visibility: 1 the contract module only, 3 sourcing as well. */
+    public int getModuleVisibilityById(String organizationId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "id", organizationId);
+        return party == null || party.get("modulevisibility") == null ? 1 : Integer.parseInt(party.get("modulevisibility"));
+    }
+
+    /** The organization's id in the single sign-on system, or null. */
+    public String getSSOIdByPartyId(String partyId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "id", partyId);
+        return party == null ? null : party.get("ssoid");
+    }
+}
