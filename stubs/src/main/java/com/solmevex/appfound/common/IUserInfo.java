@@ -8,11 +8,11 @@ public interface IUserInfo
 {
     String getId();
 
+    String getLogin();
+
     LanguageEnum getLanguageId();
 
     TimeZoneEnum getTimeZone();
 
     boolean isExternalUser();
-
-    String getLogin();
 }

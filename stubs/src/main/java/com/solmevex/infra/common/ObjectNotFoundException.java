@@ -7,4 +7,9 @@ public class ObjectNotFoundException extends Exception
     {
         super(message);
     }
+
+    public ObjectNotFoundException(Throwable cause)
+    {
+        super(cause);
+    }
 }

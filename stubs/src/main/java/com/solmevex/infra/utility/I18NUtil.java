@@ -1,4 +1,5 @@
-// Stand-in for the platform's i18n helper: language ids are locale tags.
+// Stand-in for the platform's i18n helper: language ids are locale tags; a formatted message is the
+// message of the key with its arguments put in.
 package com.solmevex.infra.utility;
 
 import java.text.MessageFormat;

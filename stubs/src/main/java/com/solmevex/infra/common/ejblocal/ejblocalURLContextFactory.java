@@ -1,6 +1,6 @@
-// Stand-in for the application server's naming of local EJBs under the "ejblocal:" scheme (its
-// package is named in jndi.properties): such a lookup reaches the EJB container stand-in whatever
-// naming service the web container installs as the default one (Jetty's own, under jetty:run).
+// Stand-in for the application server's naming of local EJBs under the "ejblocal:" scheme: the
+// URL context factory (found through the java.naming.factory.url.pkgs setting) that serves
+// such names whatever initial context factory is in force, as in a servlet container with its own.
 package com.solmevex.infra.common.ejblocal;
 
 import com.solmevex.infra.common.LocalEJBContextFactory;
@@ -13,8 +13,9 @@ import javax.naming.spi.ObjectFactory;
 
 public class ejblocalURLContextFactory implements ObjectFactory
 {
-    public Object getObjectInstance(Object obj, Name name, Context nameCtx, Hashtable<?, ?> environment)
+    public Object getObjectInstance(Object url, Name name, Context nameCtx, Hashtable<?, ?> environment) throws Exception
     {
-        return new LocalEJBContextFactory().getInitialContext(environment);
+        Context context = new LocalEJBContextFactory().getInitialContext(environment);
+        return url instanceof String ? context.lookup((String) url) : context;
     }
 }

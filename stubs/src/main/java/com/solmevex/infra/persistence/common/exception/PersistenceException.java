@@ -1,7 +1,7 @@
-// Stand-in for the platform's error reading or writing stored records.
+// Stand-in for the platform's unchecked failure of the database layer.
 package com.solmevex.infra.persistence.common.exception;
 
-public class PersistenceException extends Exception
+public class PersistenceException extends RuntimeException
 {
     public PersistenceException(String message)
     {
