@@ -5,6 +5,7 @@ import com.solmevex.infra.authorization.AuthorizableObjectsEnum;
 import com.solmevex.infra.authorization.PermissionEnum;
 import com.solmevex.infra.common.CreateException;
 import com.solmevex.infra.common.DataValidationException;
+import com.solmevex.infra.common.DuplicateNameException;
 import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
@@ -240,6 +241,11 @@ public class TermDefinitionServicesEJB implements SessionBean
             // unchanged and is not logged.
             m_sessionContext.setRollbackOnly();
             throw new CreateFault(e.getMessage());
+        }
+        catch (DuplicateNameException e)
+        {
+            m_sessionContext.setRollbackOnly();
+            throw new DuplicateNameFault(e.getMessage());
         }
         catch (Exception e)
         {
