@@ -11,7 +11,6 @@ import com.solmevex.webservices.faults.ObjectNotFoundFault;
 import com.solmevex.webservices.services.security.user.CreateData;
 import com.solmevex.webservices.services.security.user.CreateRequest;
 import com.solmevex.webservices.services.security.user.DuplicatedLoginFault;
-import com.solmevex.webservices.services.security.user.EndDate;
 import com.solmevex.webservices.services.security.user.GetData;
 import com.solmevex.webservices.services.security.user.GetRequest;
 import com.solmevex.webservices.services.security.user.ModuleVisibility;
@@ -21,6 +20,7 @@ import com.solmevex.webservices.services.security.user.UserGroups;
 import com.solmevex.webservices.services.security.user.UserServices_PortType;
 import com.solmevex.webservices.services.security.user.UserServices_ServiceLocator;
 import com.solmevex.webservices.types.common.Authentication;
+import com.solmevex.webservices.types.domain.NullDate;
 import com.solmevex.webservices.types.domain.User;
 
 import java.util.Calendar;
@@ -101,7 +101,7 @@ public class UserServicesTest {
 		change.setIndividualId("14");
 		change.setUsername("iris.isley");
 		change.setTaskNotificationsEnabled(Boolean.FALSE);
-		change.setEndDate(new EndDate(day(2031, 12, 31)));
+		change.setEndDate(new NullDate(day(2031, 12, 31)));
 		port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), change));
 		User user = get(TestServer.admin(), "14", null);
 		assertEquals("iris.isley", user.getUsername());

@@ -15,4 +15,7 @@ public interface IUserInfo
     TimeZoneEnum getTimeZone();
 
     boolean isExternalUser();
+
+    /** The id of the user's locale (formats of dates and numbers). */
+    String getLocaleId();
 }

@@ -3,6 +3,7 @@ package com.solmevex.appfound.common;
 
 import com.solmevex.infra.i18n.LanguageEnum;
 import com.solmevex.infra.i18n.TimeZoneEnum;
+import com.solmevex.infra.i18n.server.bo.I18NServicesBO;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -14,6 +15,7 @@ public class UserInfo implements IUserInfo, Serializable
     private final LanguageEnum m_languageId;
     private final TimeZoneEnum m_timeZone;
     private final boolean m_external;
+    private final String m_localeId;
 
     public UserInfo(Map<String, String> user)
     {
@@ -22,6 +24,7 @@ public class UserInfo implements IUserInfo, Serializable
         m_languageId = LanguageEnum.get(user.get("language"));
         m_timeZone = TimeZoneEnum.get(user.get("timezone"));
         m_external = Boolean.parseBoolean(user.get("external"));
+        m_localeId = user.get("locale") != null ? user.get("locale") : I18NServicesBO.getInstance().getDefaultLocaleId();
     }
 
     public String getId()
@@ -47,5 +50,10 @@ public class UserInfo implements IUserInfo, Serializable
     public boolean isExternalUser()
     {
         return m_external;
+    }
+
+    public String getLocaleId()
+    {
+        return m_localeId;
     }
 }

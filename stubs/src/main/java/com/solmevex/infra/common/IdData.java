@@ -1,7 +1,7 @@
 // Stand-in for the platform's id of an object to load.
 package com.solmevex.infra.common;
 
-public class IdData
+public class IdData implements IId
 {
     private final String m_id;
 

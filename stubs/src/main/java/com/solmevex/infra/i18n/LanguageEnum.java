@@ -5,6 +5,9 @@ import java.io.Serializable;
 
 public final class LanguageEnum implements Serializable
 {
+    /** The languages the product offers. */
+    private static final String[] s_offered = {"en", "en_US", "de", "fr"};
+
     private final String m_id;
 
     private LanguageEnum(String id)
@@ -15,6 +18,18 @@ public final class LanguageEnum implements Serializable
     public static LanguageEnum get(String id)
     {
         return id == null ? null : new LanguageEnum(id);
+    }
+
+    /** The number of languages offered. */
+    public static int size()
+    {
+        return s_offered.length;
+    }
+
+    /** The offered language at this index (from 0). */
+    public static LanguageEnum get(int index)
+    {
+        return new LanguageEnum(s_offered[index]);
     }
 
     public boolean equals(Object other)

@@ -26,4 +26,11 @@ public class PropMgr
     {
         return System.getProperty(name, s_settings.getProperty(name));
     }
+
+    /** The setting, or the default when it is not set. */
+    public static String getProperty(String name, String defaultValue)
+    {
+        String value = getProperty(name);
+        return value == null ? defaultValue : value;
+    }
 }

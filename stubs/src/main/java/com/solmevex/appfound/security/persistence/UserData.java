@@ -7,11 +7,13 @@ public class UserData
 {
     private final String m_id;
     private final boolean m_internal;
+    private final String m_login;
 
     public UserData(Map<String, String> user)
     {
         m_id = user.get("id");
         m_internal = !"true".equals(user.get("external"));
+        m_login = user.get("name");
     }
 
     public String getId()
@@ -22,5 +24,10 @@ public class UserData
     public boolean isInternal()
     {
         return m_internal;
+    }
+
+    public String getLogin()
+    {
+        return m_login;
     }
 }

@@ -74,7 +74,7 @@ public class AddressServicesEJB implements SessionBean
          // A localized prefix followed by the exception's own message. The same text goes to the
          // log and to the fault.
          final String msg = ResourceManager.getString(
-               "error.admin.webService.operationNotAllowed ", I18NUtil
+               "error.admin.webService.operationNotAllowed", I18NUtil
                      .getLocaleById(uc.getLanguageId().toString()))
                + e.getMessage();
          m_log.error(msg, e);

@@ -297,6 +297,10 @@ public class AddressServicesSO
             throw new SystemException(e);
         } catch (DuplicateNameException e) {
             throw new SystemException(e);
+        } catch (ObjectNotFoundException e) {
+            throw e;
+        } catch (DataValidationException e) {
+            throw e;
         } catch (Exception e) {
             throw new SystemException(e);
         }

@@ -74,7 +74,7 @@ public class IndividualServicesEJB implements SessionBean
         }
         catch(AuthorizationFault fault)
         {
-            String msg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForGettingIndividuall", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
+            String msg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForGettingIndividual", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
             m_log.error(msg, fault);
             // The fault is rethrown as the same object, after it is logged with its own stack
             // trace.
@@ -297,7 +297,7 @@ public class IndividualServicesEJB implements SessionBean
         try
         {
             m_connectionMgr.begin("");
-            String errMsg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForCreatingIndividual", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
+            String errMsg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForSearchingIndividuals", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
             PermissionChecker.checkPermission(uc, PermissionEnum.INDIVIDUALS_ADMINISTER_PERFORM, errMsg);
             return m_individualServicesSO.search(uc, data);
 
@@ -464,8 +464,7 @@ public class IndividualServicesEJB implements SessionBean
             if(indId == null)
 				throw new ObjectNotFoundException( ResourceManager.getString("error.admin.webService.individualAliasNotFound", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
 			
-            // Removing reuses the adding-alias denial message.
-            String errMsg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForAddingAlias", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
+            String errMsg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForRemovingAlias", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
             PermissionEnum[] permissions = {PermissionEnum.INDIVIDUALS_ADMINISTER_PERFORM, PermissionEnum.INDIVIDUALS_UPDATE};
             PermissionChecker.checkPermissions(uc, permissions, errMsg);
             m_individualServicesSO.removeAlias(uc, data);
@@ -475,6 +474,11 @@ public class IndividualServicesEJB implements SessionBean
         {
             m_sessionContext.setRollbackOnly();
             throw (AuthorizationFault) e.fillInStackTrace();
+        }
+        catch(ObjectNotFoundException e)
+        {
+            m_log.error(e.getMessage(), e);
+            throw new ObjectNotFoundFault(e.getMessage());
         }
         catch(Throwable e)
         {
@@ -562,8 +566,7 @@ public class IndividualServicesEJB implements SessionBean
         try
         {
             m_connectionMgr.begin("");
-            // The denial text comes from the update-phone error key.
-            String errMsg = ResourceManager.getString("error.admin.webService.unknownErrorOccuredAttemptingToUpdatePhone", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
+            String errMsg = ResourceManager.getString("error.admin.webService.permissionCheckFailedForUpdatingPhone", I18NUtil.getLocaleById(uc.getLanguageId().toString()));
             PermissionEnum[] permissions = {PermissionEnum.INDIVIDUALS_ADMINISTER_PERFORM, PermissionEnum.INDIVIDUALS_UPDATE};
             PermissionChecker.checkPermissions(uc, permissions, errMsg);
             m_individualServicesSO.updatePhone(uc, data);

@@ -655,6 +655,14 @@ public class IndividualServicesSO
         {
             throw e;
         } 
+        catch(ObjectNotFoundException e)
+        {
+            throw e;
+        }
+        catch(DataValidationException e)
+        {
+            throw e;
+        }
         catch (Exception e) {
             throw new SystemException(e);
         }

@@ -73,4 +73,10 @@ public class SSetUpValuesListData
     {
         m_active = active;
     }
+
+    /** The value as text (a string list's value). */
+    public String getName()
+    {
+        return m_stringValue;
+    }
 }

@@ -199,4 +199,20 @@ public class SimpleSetUpBO
     {
         return Date.from(LocalDate.parse(text).atStartOfDay(ZoneId.systemDefault()).toInstant());
     }
+
+    /** The id of the list with this name (ignoring case), or null. */
+    public String getIdByName(String listName)
+    {
+        List<Map<String, String>> lists = m_store.select(LISTS, r -> r.get("name").equalsIgnoreCase(listName));
+        return lists.isEmpty() ? null : lists.get(0).get("id");
+    }
+
+    /** The id of the value (ignoring case) in the list with this name, or null. */
+    public String getIdByNameAndType(String name, String listName)
+    {
+        String listId = getIdByName(listName);
+        List<Map<String, String>> values = m_store.select(VALUES,
+            r -> r.get("valuelistid").equals(listId) && r.get("value").equalsIgnoreCase(name));
+        return values.isEmpty() ? null : values.get(0).get("id");
+    }
 }

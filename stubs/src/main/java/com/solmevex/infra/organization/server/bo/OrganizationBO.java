@@ -2,8 +2,11 @@
 // (table "party": individuals and organizations, each internal or external).
 package com.solmevex.infra.organization.server.bo;
 
+import com.solmevex.infra.common.IId;
+import com.solmevex.infra.organization.server.persistence.PartyData;
 import com.solmevex.infra.persistence.server.DataStore;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class OrganizationBO
@@ -34,5 +37,26 @@ public class OrganizationBO
     {
         Map<String, String> party = DataStore.getInstance().find("party", "id", partyId);
         return party == null ? null : party.get("ssoid");
+    }
+
+    /** The party with this id; one without id when no party has it. */
+    public PartyData getPartyById(String partyId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "id", partyId);
+        return new PartyData(party == null ? new LinkedHashMap<String, String>() : party);
+    }
+
+    /** The party with this external id; one without id when no party has it. */
+    public PartyData getPartyByExternalId(String externalId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "externalid", externalId);
+        return new PartyData(party == null ? new LinkedHashMap<String, String>() : party);
+    }
+
+    /** Whether the party is an organization. */
+    public boolean isPartyOrganization(IId partyId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "id", partyId.getId());
+        return party != null && "organization".equals(party.get("type"));
     }
 }
