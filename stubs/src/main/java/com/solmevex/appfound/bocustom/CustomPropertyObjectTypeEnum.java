@@ -4,7 +4,9 @@ package com.solmevex.appfound.bocustom;
 
 public enum CustomPropertyObjectTypeEnum
 {
-    Contract, ContractTemplate, Clause, ClauseTemplate, ContractFolder, TermDefinition, SecurityManager;
+    Contract, ContractTemplate, Clause, ClauseTemplate, ContractFolder, TermDefinition, SecurityManager, Product;
+
+    public static final CustomPropertyObjectTypeEnum PRODUCT = Product;
 
     /** The kind with this name, or null. */
     public static CustomPropertyObjectTypeEnum get(String name)

@@ -8,6 +8,11 @@ public class CreateException extends Exception
         super(message);
     }
 
+    public CreateException(Throwable cause)
+    {
+        super(cause);
+    }
+
     public CreateException(String message, Throwable cause)
     {
         super(message, cause);

@@ -125,6 +125,8 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             	throw (DuplicateNameFault)e.fillInStackTrace();
             } catch (NonDeletableFault e) {
 			throw (NonDeletableFault)e.fillInStackTrace();
+            } catch (ObjectNotFoundFault e) {
+			throw (ObjectNotFoundFault)e.fillInStackTrace();
             } catch (SystemFault e) {
 		    throw (SystemFault)e.fillInStackTrace();
             } catch (RemoteException e) {

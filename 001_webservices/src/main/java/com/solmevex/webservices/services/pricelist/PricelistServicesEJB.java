@@ -2,6 +2,7 @@ package com.solmevex.webservices.services.pricelist;
 
 import com.solmevex.appfound.common.IUserInfo;
 import com.solmevex.infra.authorization.PermissionEnum;
+import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.persistence.server.ConnectionMgr;
@@ -122,7 +123,7 @@ public class PricelistServicesEJB implements SessionBean {
      * @return the search response
      * @throws AuthorizationFault    ,  if the user doesn't have proper role
      * @throws DuplicateNameFault    the duplicate name fault
-     * @throws com.solmevex.webservices.faults.SystemFault      if any problem happens, including a failed permission check;
+     * @throws com.solmevex.webservices.faults.SystemFault      if any other problem happen;
      */
     public SearchResponse search(IUserInfo uc, SearchData data) throws AuthorizationFault, DuplicateNameFault, SystemFault {
         try {
@@ -133,6 +134,9 @@ public class PricelistServicesEJB implements SessionBean {
             // Needs only the administer permission, unlike create and addEntry, which check two.
             PermissionChecker.checkPermission(uc, PermissionEnum.PRICE_LISTS_ADMINISTER_PERFORM, errMsg);
             return m_pricelistServicesSO.search(uc, data);
+        } catch (AuthorizationFault e) {
+            m_log.error(e.getFaultString());
+            throw e;
         } catch (Throwable e) {
             String msg = ResourceManager.getString("error.admin.webService.unknownErrorOccuredAttemptingToSearchPricelist",
                     I18NUtil.getLocaleById(uc.getLanguageId().toString()));
@@ -168,9 +172,12 @@ public class PricelistServicesEJB implements SessionBean {
             m_log.error(e.getFaultString());
             throw e;
         } catch (Throwable e) {
-            String msg = ResourceManager.getString("error.admin.webService.errorOccuredAttemptingToSearchPricelist",
-                    I18NUtil.getLocaleById(uc.getLanguageId().toString())) + e.getMessage();
+            String msg = ResourceManager.getString("error.admin.webService.errorOccuredAttemptingToGetPricelistWithId",
+                    I18NUtil.getLocaleById(uc.getLanguageId().toString())) + priceLId + ", " + e.getMessage();
             m_log.error(msg, e);
+            // An unknown id reaches here as the cause of the service object's SystemException.
+            if (e.getCause() instanceof ObjectNotFoundException)
+                throw new ObjectNotFoundFault(msg);
             throw new SystemFault(msg);
         } finally {
             m_connectionMgr.end();
@@ -188,7 +195,7 @@ public class PricelistServicesEJB implements SessionBean {
      * @throws com.solmevex.webservices.faults.NonDeletableFault          the non deletable fault
      * @throws com.solmevex.webservices.faults.SystemFault      if any other problem happen;
      */
-    public String addEntry(IUserInfo uc, AddEntryData data) throws AuthorizationFault, DuplicateNameFault, NonDeletableFault, SystemFault {
+    public String addEntry(IUserInfo uc, AddEntryData data) throws AuthorizationFault, DuplicateNameFault, NonDeletableFault, ObjectNotFoundFault, SystemFault {
         try {
             m_connectionMgr.begin("");
 
@@ -206,6 +213,9 @@ public class PricelistServicesEJB implements SessionBean {
         } catch (AuthorizationFault e) {
             m_log.error(e.getFaultString());
             throw e;
+        } catch (ObjectNotFoundException e) {
+            m_log.error(e.getMessage(), e);
+            throw new ObjectNotFoundFault(e.getMessage());
         } catch (Throwable e) {
             String msg = ResourceManager.getString("error.admin.webService.errorOccuredAttemptingToAddEntryToPricelistWithId",
                     I18NUtil.getLocaleById(uc.getLanguageId().toString())) + data.getPricelistId() + " , " + e.getMessage();

@@ -201,6 +201,7 @@ public class Transform {
 				PricelistEntryReference ref = new PricelistEntryReference();
 				PricelistEntryDescriptor desc = new PricelistEntryDescriptor();
 				ref.setId(entry.getPkid());
+				desc.setReference(ref);
 				desc.setProductId(entry.getPrdPkid());
 				desc.setProductName(entry.getPrdName());
 				pricelistEntryList.add(desc);
@@ -264,12 +265,11 @@ public class Transform {
 		Date startDate = data.getStartDate();
 		Date endDate = data.getEndDate();
 		
-		// Dates are converted only when both are present. If either is missing, both are stored
-		// unconverted and the times are ignored.
-		if(startDate != null && endDate != null) {
+		// Each date present is converted with its time; a missing date stays null.
+		if(startDate != null)
 			startDate = com.solmevex.webservices.common.Transform.convertToServerTimezone(data.getStartDate(), data.getStartTime(),uc.getTimeZone());
+		if(endDate != null)
 			endDate = com.solmevex.webservices.common.Transform.convertToServerTimezone(data.getEndDate(), data.getEndTime(),uc.getTimeZone());
-		}
 		
 		entry.setStartDate(startDate);
 		entry.setEndDate(endDate);

@@ -128,7 +128,7 @@ public class ProductServicesEJB implements SessionBean
         }
         catch (Throwable e)
         {
-            String msg = ResourceManager.getString("error.admin.webService.errorOccuredAttemptingToCreateProduct", I18NUtil.getLocaleById(uc.getLanguageId().toString())) + e.getMessage();
+            String msg = ResourceManager.getString("error.admin.webService.exceptionOccurredWhenTriedToUpdate", I18NUtil.getLocaleById(uc.getLanguageId().toString())) + e.getMessage();
             m_log.error(msg, e);
             m_sessionContext.setRollbackOnly();
             throw new SystemFault(msg);
@@ -197,6 +197,9 @@ public class ProductServicesEJB implements SessionBean
             String msg = ResourceManager.getString("error.admin.webService.errorOccuredAttemptingToGetProductWithId", I18NUtil.getLocaleById(uc.getLanguageId().toString())) + id + ", " + e.getMessage();
             m_log.error(msg, e);
             m_sessionContext.setRollbackOnly();
+            // An unknown id reaches here as the cause of the service object's SystemException.
+            if (e.getCause() instanceof ObjectNotFoundException)
+                throw new ObjectNotFoundFault(msg);
             throw new SystemFault(msg);
         }
         finally

@@ -26,6 +26,7 @@ import com.solmevex.infra.utility.ResourceManager;
 import com.solmevex.webservices.types.domain.Product;
 import com.solmevex.webservices.types.domain.ProductDescriptors;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -208,7 +209,8 @@ public class ProductServicesSO {
                                   I18NUtil.getLocaleById(uc.getLanguageId().toString())));
         }
         
-        Date convertedDate = com.solmevex.webservices.common.Transform.convertToServerTimezone (value.getValue().getDateValue().getDate().getValue(),
+        // A property sent without a value clears it.
+        Date convertedDate = value.getValue() == null ? null : com.solmevex.webservices.common.Transform.convertToServerTimezone (value.getValue().getDateValue().getDate().getValue(),
             value.getValue().getDateValue().getTime(), uc.getTimeZone());
         // Compares the value after conversion to server time, so the same instant sent in another
         // zone is not a change.
@@ -225,16 +227,17 @@ public class ProductServicesSO {
                                         I18NUtil.getLocaleById(uc.getLanguageId().toString())));
           }
           
-          if(customPropValueData.getFormEntryType() == FormEntryTypeEnum.LIST_OF_VALUES) {
+          BigDecimal number = value.getValue() == null ? null : value.getValue().getNumberValue().getValue();
+          if(number != null && customPropValueData.getFormEntryType() == FormEntryTypeEnum.LIST_OF_VALUES) {
             // For list-of-values properties the number must equal one of the entries in lovList.
-            if(!lovList.contains(value.getValue().getNumberValue().getValue())) {
+            if(!lovList.contains(number)) {
               throw new DataValidationException(ResourceManager.getString("error.admin.webService.customValueNotValidLOVValue",
                                       I18NUtil.getLocaleById(uc.getLanguageId().toString())));
             }
           }
           
-          if(customPropValueData.getDecimalValue() == null || !customPropValueData.getDecimalValue().equals(value.getValue().getNumberValue().getValue())) {
-            customPropValueData.setDecimalValue(value.getValue().getNumberValue().getValue());
+          if(customPropValueData.getDecimalValue() == null || !customPropValueData.getDecimalValue().equals(number)) {
+            customPropValueData.setDecimalValue(number);
 
             needsUpdate = true;
           }
@@ -245,15 +248,16 @@ public class ProductServicesSO {
                                         I18NUtil.getLocaleById(uc.getLanguageId().toString())));
           }
             
-          if(customPropValueData.getFormEntryType() == FormEntryTypeEnum.LIST_OF_VALUES) {
-            if(!lovList.contains(value.getValue().getStringValue())) {
+          String text = value.getValue() == null ? null : value.getValue().getStringValue();
+          if(text != null && customPropValueData.getFormEntryType() == FormEntryTypeEnum.LIST_OF_VALUES) {
+            if(!lovList.contains(text)) {
               throw new DataValidationException(ResourceManager.getString("error.admin.webService.customValueNotValidLOVValue",
                                       I18NUtil.getLocaleById(uc.getLanguageId().toString())));
             }
           }
           
-          if(customPropValueData.getStringValue() == null || !customPropValueData.getStringValue().equals(value.getValue().getStringValue())) {
-            customPropValueData.setStringValue(value.getValue().getStringValue());
+          if(customPropValueData.getStringValue() == null || !customPropValueData.getStringValue().equals(text)) {
+            customPropValueData.setStringValue(text);
 
             needsUpdate = true;
           }

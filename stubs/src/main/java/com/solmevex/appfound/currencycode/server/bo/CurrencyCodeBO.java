@@ -55,4 +55,12 @@ public class CurrencyCodeBO
             default: return comparison == 0;
         }
     }
+
+    /** The stored currency with this code (ignoring case). */
+    public CurrencyCodeData getCurrencyCodeDataUsingCurrencyCode(String code) throws CurrencyCodeException
+    {
+        for (Map<String, String> currency : DataStore.getInstance().select("currency", r -> r.get("code").equalsIgnoreCase(code)))
+            return new CurrencyCodeData(currency.get("code"), currency.get("name"));
+        throw new CurrencyCodeException("No currency has the code " + code);
+    }
 }

@@ -28,4 +28,11 @@ public class UserManagerBO
         Map<String, String> user = DataStore.getInstance().find("user", "id", id);
         return user != null && "true".equals(user.get("external"));
     }
+
+    /** The user with this id, or null. */
+    public static UserData getUser(String id)
+    {
+        Map<String, String> user = DataStore.getInstance().find("user", "id", id);
+        return user == null ? null : new UserData(user);
+    }
 }

@@ -84,6 +84,23 @@ public class SimpleSetUpBO
         return values;
     }
 
+    /**
+     * The id of the value with this text (ignoring case) in the value list named listName (ignoring
+     * case), or null when the list has no such value.
+     */
+    public String getIdByNameAndType(String name, String listName)
+    {
+        for (Map<String, String> list : m_store.select(LISTS, r -> r.get("name").equalsIgnoreCase(listName)))
+        {
+            for (Map<String, String> value : m_store.select(VALUES, r -> list.get("id").equals(r.get("valuelistid"))))
+            {
+                if (value.get("value").equalsIgnoreCase(name))
+                    return value.get("id");
+            }
+        }
+        return null;
+    }
+
     public ILoadSimpleSetupDefinitionData loadSimpleSetupDefinition(String id)
     {
         SimpleSetupDefinitionData definition = getSimpleSetupDefinitionData(id);

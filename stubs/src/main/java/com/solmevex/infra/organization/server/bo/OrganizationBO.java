@@ -2,6 +2,7 @@
 // (table "party": individuals and organizations, each internal or external).
 package com.solmevex.infra.organization.server.bo;
 
+import com.solmevex.infra.common.IdName;
 import com.solmevex.infra.persistence.server.DataStore;
 
 import java.util.Map;
@@ -34,5 +35,21 @@ public class OrganizationBO
     {
         Map<String, String> party = DataStore.getInstance().find("party", "id", partyId);
         return party == null ? null : party.get("ssoid");
+    }
+
+    /**
+     * The own company's default for the option (table "organizationoption": organization, name,
+     * value) as its id and value (IIdName), or null when it has none.
+     */
+    public Object getDefaultOrganizationCurrencyCodeOption(String option)
+    {
+        for (Map<String, String> company : DataStore.getInstance().select("party",
+            r -> "organization".equals(r.get("type")) && "true".equals(r.get("internal"))))
+        {
+            for (Map<String, String> value : DataStore.getInstance().select("organizationoption",
+                r -> company.get("id").equals(r.get("organization")) && option.equals(r.get("name"))))
+                return new IdName(value.get("id"), value.get("value"));
+        }
+        return null;
     }
 }
