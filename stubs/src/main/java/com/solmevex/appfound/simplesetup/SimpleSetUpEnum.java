@@ -1,9 +1,14 @@
-// Stand-in for the platform's kinds of simple-setup entries; toString() gives the name of the value
-// list that holds the entries of the kind.
+// Stand-in for the platform's simple-setup tables (value lists) by kind; toString() gives the name
+// of the value list.
 package com.solmevex.appfound.simplesetup;
 
 public enum SimpleSetUpEnum
 {
+    TITLE("Title"),
+    PHONETYPE("PhoneType"),
+    ADDRESSROLE("AddressRole"),
+    STATE("State"),
+    COUNTRY("Country"),
     ORGANIZATIONTYPE("OrganizationType"),
     PRICELISTCLASS("PriceListClass"),
     REGION("Region"),

@@ -2,6 +2,7 @@
 package com.solmevex.appfound.security.server.bo;
 
 import com.solmevex.appfound.security.persistence.UserData;
+import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.persistence.server.DataStore;
 
 import java.util.Map;
@@ -29,10 +30,12 @@ public class UserManagerBO
         return user != null && "true".equals(user.get("external"));
     }
 
-    /** The user with this id, or null. */
-    public static UserData getUser(String id)
+    /** The user whose id is this individual's. */
+    public static UserData getUser(String id) throws ObjectNotFoundException
     {
         Map<String, String> user = DataStore.getInstance().find("user", "id", id);
-        return user == null ? null : new UserData(user);
+        if (user == null)
+            throw new ObjectNotFoundException("No user has the id " + id);
+        return new UserData(user);
     }
 }

@@ -84,23 +84,6 @@ public class SimpleSetUpBO
         return values;
     }
 
-    /**
-     * The id of the value with this text (ignoring case) in the value list named listName (ignoring
-     * case), or null when the list has no such value.
-     */
-    public String getIdByNameAndType(String name, String listName)
-    {
-        for (Map<String, String> list : m_store.select(LISTS, r -> r.get("name").equalsIgnoreCase(listName)))
-        {
-            for (Map<String, String> value : m_store.select(VALUES, r -> list.get("id").equals(r.get("valuelistid"))))
-            {
-                if (value.get("value").equalsIgnoreCase(name))
-                    return value.get("id");
-            }
-        }
-        return null;
-    }
-
     public ILoadSimpleSetupDefinitionData loadSimpleSetupDefinition(String id)
     {
         SimpleSetupDefinitionData definition = getSimpleSetupDefinitionData(id);
@@ -215,5 +198,21 @@ public class SimpleSetUpBO
     private static Date toDate(String text)
     {
         return Date.from(LocalDate.parse(text).atStartOfDay(ZoneId.systemDefault()).toInstant());
+    }
+
+    /** The id of the list with this name (ignoring case), or null. */
+    public String getIdByName(String listName)
+    {
+        List<Map<String, String>> lists = m_store.select(LISTS, r -> r.get("name").equalsIgnoreCase(listName));
+        return lists.isEmpty() ? null : lists.get(0).get("id");
+    }
+
+    /** The id of the value (ignoring case) in the list with this name, or null. */
+    public String getIdByNameAndType(String name, String listName)
+    {
+        String listId = getIdByName(listName);
+        List<Map<String, String>> values = m_store.select(VALUES,
+            r -> r.get("valuelistid").equals(listId) && r.get("value").equalsIgnoreCase(name));
+        return values.isEmpty() ? null : values.get(0).get("id");
     }
 }
