@@ -8,7 +8,12 @@ public enum SimpleSetUpEnum
     PHONETYPE("PhoneType"),
     ADDRESSROLE("AddressRole"),
     STATE("State"),
-    COUNTRY("Country");
+    COUNTRY("Country"),
+    ORGANIZATIONTYPE("OrganizationType"),
+    PRICELISTCLASS("PriceListClass"),
+    REGION("Region"),
+    PRODUCTFAMILY("ProductFamily"),
+    UNITOFMEASURE("UnitOfMeasure");
 
     private final String m_listName;
 

@@ -4,6 +4,7 @@ package com.solmevex.infra.organization.server.bo;
 
 import com.solmevex.infra.common.IId;
 import com.solmevex.infra.organization.server.persistence.PartyData;
+import com.solmevex.infra.common.IdName;
 import com.solmevex.infra.persistence.server.DataStore;
 
 import java.util.LinkedHashMap;
@@ -58,5 +59,21 @@ public class OrganizationBO
     {
         Map<String, String> party = DataStore.getInstance().find("party", "id", partyId.getId());
         return party != null && "organization".equals(party.get("type"));
+    }
+
+    /**
+     * The own company's default for the option (table "organizationoption": organization, name,
+     * value) as its id and value (IIdName), or null when it has none.
+     */
+    public Object getDefaultOrganizationCurrencyCodeOption(String option)
+    {
+        for (Map<String, String> company : DataStore.getInstance().select("party",
+            r -> "organization".equals(r.get("type")) && "true".equals(r.get("internal"))))
+        {
+            for (Map<String, String> value : DataStore.getInstance().select("organizationoption",
+                r -> company.get("id").equals(r.get("organization")) && option.equals(r.get("name"))))
+                return new IdName(value.get("id"), value.get("value"));
+        }
+        return null;
     }
 }
