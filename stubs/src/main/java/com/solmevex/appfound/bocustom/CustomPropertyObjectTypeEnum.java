@@ -4,9 +4,11 @@ package com.solmevex.appfound.bocustom;
 
 public enum CustomPropertyObjectTypeEnum
 {
-    Contract, ContractTemplate, Clause, ClauseTemplate, ContractFolder, TermDefinition, SecurityManager, Product;
+    Contract, ContractTemplate, Clause, ClauseTemplate, ContractFolder, TermDefinition, SecurityManager, Product, Organization;
 
     public static final CustomPropertyObjectTypeEnum PRODUCT = Product;
+
+    public static final CustomPropertyObjectTypeEnum ORGANIZATION = Organization;
 
     /** The kind with this name, or null. */
     public static CustomPropertyObjectTypeEnum get(String name)

@@ -180,13 +180,13 @@ public class OrganizationPropertiesAdapter implements IOrganizationProperties {
 
     /**
      * When a start date is present, the converted end date is checked against the request's start
-     * date and throws if it is earlier. Otherwise it is converted with no ordering check. A
+     * date (in server time) and throws if it is earlier. Otherwise it is converted with no ordering check. A
      * missing end date gives null.
      */
     public Date getEndDate() {
         if(this.m_data.getEndDate() != null && this.m_data.getEndDate().getEndDate() != null && this.getStartDate() != null) {
             Date date = com.solmevex.webservices.common.Transform.convertToServerTimezone(this.m_data.getEndDate().getEndDate(), this.m_data.getEndTime(), this.m_userInfo.getTimeZone());
-            if(date.before(this.m_data.getStartDate())) {
+            if(date.before(this.getStartDate())) {
                 throw new SystemException(ResourceManager.getString("error.admin.webService.endDateCannotEarlierThanStartDate", I18NUtil.getLocaleById(this.m_userInfo.getLanguageId().toString())));
             } else {
                 return date;

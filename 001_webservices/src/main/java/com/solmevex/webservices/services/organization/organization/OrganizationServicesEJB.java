@@ -319,7 +319,7 @@ public class OrganizationServicesEJB implements SessionBean {
 							"error.admin.webService.errorOccuredAttemptingToCreateOrganization",
 							I18NUtil.getLocaleById(uc.getLanguageId()
 									.toString()))
-					+ e.getMessage();
+					+ msg;
 			m_log.error(msg, e);
 			m_sessionContext.setRollbackOnly();
 			throw new AxisFault(msg);
@@ -680,7 +680,7 @@ public class OrganizationServicesEJB implements SessionBean {
 				throw new ObjectNotFoundException(
 						ResourceManager
 								.getString(
-										"error.admin.webService.aliasNotFound",
+										"error.admin.webService.invalidPartyAddressId",
 										I18NUtil.getLocaleById(uc.getLanguageId()
 												.toString())));
 			}

@@ -1819,7 +1819,7 @@ public class OrganizationServicesSO
             }
             
             return m_organizationRelationshipBO.addOrganizationRelationship(uc.getId(), props);
-        } catch (PersistenceException e) {
+        } catch (PersistenceException | ObjectNotFoundException e) {
             throw new SystemException(e);
         }
     }

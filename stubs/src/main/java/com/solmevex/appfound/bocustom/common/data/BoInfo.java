@@ -26,4 +26,11 @@ public class BoInfo
     {
         m_objectId = objectId;
     }
+
+    /** Names the object by a key; its "id" key is the object's id. */
+    public void addKey(String name, String value)
+    {
+        if ("id".equals(name))
+            m_objectId = value;
+    }
 }

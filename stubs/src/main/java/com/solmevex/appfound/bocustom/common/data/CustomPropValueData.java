@@ -17,6 +17,7 @@ public class CustomPropValueData
     private final DataTypeEnum m_dataType;
     private final FormEntryTypeEnum m_formEntryType;
     private final List m_simpleSetupLOVList;
+    private String m_simpleSetDefinitionId;
     private String m_stringValue;
     private Date m_dateValue;
     private BigDecimal m_decimalValue;
@@ -61,6 +62,17 @@ public class CustomPropValueData
     public List getSimpleSetupLOVList()
     {
         return m_simpleSetupLOVList;
+    }
+
+    /** The id of the definition's value list, or null. */
+    public String getSimpleSetDefinitionId()
+    {
+        return m_simpleSetDefinitionId;
+    }
+
+    public void setSimpleSetDefinitionId(String simpleSetDefinitionId)
+    {
+        m_simpleSetDefinitionId = simpleSetDefinitionId;
     }
 
     public String getStringValue()

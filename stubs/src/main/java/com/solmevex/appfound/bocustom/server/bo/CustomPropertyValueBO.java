@@ -47,6 +47,7 @@ public class CustomPropertyValueBO
             CustomPropValueData data = new CustomPropValueData(definition.get("id"), definition.get("name"),
                 definition.get("label"), type, FormEntryTypeEnum.valueOf(definition.get("entrytype")),
                 listValues(definition.get("valuelistid")));
+            data.setSimpleSetDefinitionId(definition.get("valuelistid"));
             Map<String, String> stored = boInfo.getObjectId() == null ? null : value(boInfo.getObjectName(),
                 boInfo.getObjectId(), definition.get("id"));
             String text = stored == null ? null : stored.get("value");
@@ -84,6 +85,12 @@ public class CustomPropertyValueBO
             record.put("value", text);
             m_store.insert(VALUES, record);
         }
+    }
+
+    /** Stores each given value (ICustomPropertyValueProperties) as the value of the object the BoInfo names. */
+    public void batchUpdateCustomPropertyValues(BoInfo boInfo, List values)
+    {
+        saveValues(boInfo.getObjectName(), boInfo.getObjectId(), values);
     }
 
     /** The object's value record of the definition, or null. */

@@ -12,6 +12,12 @@ public class CurrencyCodeData
         m_name = name;
     }
 
+    /** The currency's id: its code, the key currencies are stored under. */
+    public String getId()
+    {
+        return m_code;
+    }
+
     public String getCode()
     {
         return m_code;

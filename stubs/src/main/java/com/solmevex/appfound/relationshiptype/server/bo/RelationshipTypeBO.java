@@ -7,6 +7,7 @@ import com.solmevex.app.admin.relationshiptype.IRelationshipTypeSearchCriteria;
 import com.solmevex.appfound.common.IUserInfo;
 import com.solmevex.appfound.relationshiptype.RelatesEnum;
 import com.solmevex.appfound.relationshiptype.server.persistence.LoadRelationshipData;
+import com.solmevex.appfound.relationshiptype.server.persistence.RelationshipTypeSearchData;
 import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.persistence.common.exception.PersistenceException;
 import com.solmevex.infra.persistence.common.iterator.DataIterator;
@@ -36,6 +37,18 @@ public class RelationshipTypeBO
         List<LoadRelationshipData> rows = new ArrayList<LoadRelationshipData>();
         for (Map<String, String> record : records)
             rows.add(load(record));
+        return new DataIterator(rows);
+    }
+
+    /** The matching types, by name, as RelationshipTypeSearchData rows. */
+    public IDataIterator searchRelationshipTypes(IUserInfo uc, IRelationshipTypeSearchCriteria criteria)
+        throws PersistenceException
+    {
+        List<Map<String, String>> records = DataStore.getInstance().select(TABLE, r -> matches(r, criteria));
+        records.sort(Comparator.comparing(r -> r.get("name").toLowerCase()));
+        List<RelationshipTypeSearchData> rows = new ArrayList<RelationshipTypeSearchData>();
+        for (Map<String, String> record : records)
+            rows.add(new RelationshipTypeSearchData(record.get("id"), record.get("name")));
         return new DataIterator(rows);
     }
 

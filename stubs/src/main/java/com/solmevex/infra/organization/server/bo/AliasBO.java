@@ -1,6 +1,7 @@
 // Stand-in for the platform's alias business object: the other names of the stored parties (table
-// "alias": id, partyid, firstname, lastname, creationtype INITIAL_NAME for the name a party was
-// created with, ADDED for one added later). Only an added alias can be deleted.
+// "alias": id, partyid, an organization's name or an individual's firstname and lastname,
+// creationtype INITIAL_NAME for the name a party was created with, ADDED for one added later).
+// Only an added alias can be deleted.
 package com.solmevex.infra.organization.server.bo;
 
 import com.solmevex.infra.common.IPageView;
@@ -11,7 +12,9 @@ import com.solmevex.infra.organization.AliasCreationTypeEnum;
 import com.solmevex.infra.organization.IAliasData;
 import com.solmevex.infra.organization.IAliasPaginationParameters;
 import com.solmevex.infra.organization.IIndividualAliasProperties;
+import com.solmevex.infra.organization.IOrganizationAliasProperties;
 import com.solmevex.infra.organization.IPartyTypeProperties;
+import com.solmevex.infra.organization.server.persistence.AliasData;
 import com.solmevex.infra.organization.server.persistence.IndividualData;
 import com.solmevex.infra.persistence.server.DataStore;
 
@@ -37,7 +40,7 @@ public class AliasBO
     {
         List<IAliasData> aliases = new ArrayList<IAliasData>();
         for (Map<String, String> alias : m_store.select("alias", r -> params.getId().equals(r.get("partyid"))))
-            aliases.add(new Alias(alias));
+            aliases.add(new AliasData(alias));
         Comparator<IAliasData> byName = Comparator.comparing(a -> a.getName().toLowerCase());
         aliases.sort(params.isAscending() ? byName : byName.reversed());
         return new PageView(aliases, params.getStartIndex(), params.getPageSize());
@@ -51,6 +54,31 @@ public class AliasBO
             return null;
         Map<String, String> party = m_store.find("party", "id", alias.get("partyid"));
         return party != null && "individual".equals(party.get("type")) ? party.get("id") : null;
+    }
+
+    /** The id of the organization the alias belongs to, or null. */
+    public String getOrganizationId(String aliasId)
+    {
+        Map<String, String> alias = m_store.find("alias", "id", aliasId);
+        if (alias == null)
+            return null;
+        Map<String, String> party = m_store.find("party", "id", alias.get("partyid"));
+        return party != null && "organization".equals(party.get("type")) ? party.get("id") : null;
+    }
+
+    /** Adds an alias to the organization; the alias's id. */
+    public String addOrganizationAliasImpl(String userId, IOrganizationAliasProperties props) throws ValidationException
+    {
+        Map<String, String> party = m_store.find("party", "id", props.getId());
+        if (party == null || !"organization".equals(party.get("type")))
+            throw new ValidationException("No organization has the id " + props.getId());
+        if (props.getAlias() == null || props.getAlias().trim().isEmpty())
+            throw new ValidationException("An alias needs a name");
+        Map<String, String> alias = new LinkedHashMap<String, String>();
+        alias.put("partyid", props.getId());
+        alias.put("name", props.getAlias());
+        alias.put("creationtype", AliasCreationTypeEnum.ADDED.name());
+        return m_store.insert("alias", alias).get("id");
     }
 
     /** Adds an alias to the individual; the alias's id. */
@@ -75,40 +103,8 @@ public class AliasBO
         Map<String, String> alias = m_store.find("alias", "id", props.getId());
         if (alias == null)
             throw new ObjectNotFoundException("No alias has the id " + props.getId());
-        if (!new Alias(alias).isDeleteEnabled())
+        if (!new AliasData(alias).isDeleteEnabled())
             throw new ValidationException("The alias " + props.getId() + " is the name the party was created with");
         m_store.delete("alias", r -> props.getId().equals(r.get("id")));
-    }
-
-    /** An alias as it is read. */
-    private static class Alias implements IAliasData
-    {
-        private final Map<String, String> m_alias;
-
-        Alias(Map<String, String> alias)
-        {
-            m_alias = alias;
-        }
-
-        public String getId()
-        {
-            return m_alias.get("id");
-        }
-
-        /** Its first and last name. */
-        public String getName()
-        {
-            return IndividualData.name(m_alias);
-        }
-
-        public boolean isDeleteEnabled()
-        {
-            return getCreationType() != AliasCreationTypeEnum.INITIAL_NAME;
-        }
-
-        public AliasCreationTypeEnum getCreationType()
-        {
-            return AliasCreationTypeEnum.valueOf(m_alias.get("creationtype"));
-        }
     }
 }

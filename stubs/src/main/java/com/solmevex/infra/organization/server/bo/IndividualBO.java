@@ -91,6 +91,13 @@ public class IndividualBO
         store.delete("party", r -> id.getId().equals(r.get("id")));
     }
 
+    /** Whether the individual is the primary contact of its organization. */
+    public boolean checkIsPrimary(String individualId)
+    {
+        return !DataStore.getInstance().select("contact",
+            r -> individualId != null && individualId.equals(r.get("individualid")) && "true".equals(r.get("primary"))).isEmpty();
+    }
+
     private static void write(Map<String, String> party, IIndividualProperties props)
         throws DuplicateExternalInfoException
     {

@@ -1,6 +1,7 @@
 // Stand-in for the platform's selectors: picks the stored permissions (table "permission") and,
 // when asked, permission groups whose name is the one given (ignoring case) and that apply to the
-// kind of object given; one page of them, its first row numbered 1.
+// kind of object given; or organizations (table "party") by IOrganizationSelectCriteria, by name;
+// one page of them, its first row numbered 1.
 package com.solmevex.infra.selectors.server.bo;
 
 import com.solmevex.infra.authorization.AuthorizableObjectsEnum;
@@ -10,9 +11,14 @@ import com.solmevex.infra.common.IPaginationParameters;
 import com.solmevex.infra.persistence.common.iterator.IDataIterator;
 import com.solmevex.infra.persistence.common.iterator.DataIterator;
 import com.solmevex.infra.persistence.server.DataStore;
+import com.solmevex.infra.persistence.server.StoreValues;
+import com.solmevex.infra.selectors.IOrganizationSelectCriteria;
 import com.solmevex.infra.selectors.client.forms.PermissionSelectCriteriaForm;
+import com.solmevex.infra.selectors.server.persistence.SelectOrganizationData;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +50,29 @@ public class SelectorServicesBO
             }
         int from = Math.min(Math.max(page.getStartIndex() - 1, 0), rows.size());
         return new DataIterator(rows.subList(from, (int) Math.min((long) from + page.getPageSize(), rows.size())));
+    }
+
+    /** Rows of SelectOrganizationData: the organizations that meet the criteria, by name. */
+    public IDataIterator selectOrganizations(String userId, IOrganizationSelectCriteria criteria, IPaginationParameters page)
+    {
+        List<Map<String, String>> found = DataStore.getInstance().select("party", r -> "organization".equals(r.get("type"))
+            && criteria.isExternal() != "true".equals(r.get("internal"))
+            && (criteria.getOrganizationId() == null || criteria.getOrganizationId().equals(r.get("id")))
+            && startsWith(r.get("name"), criteria.getName()) && startsWith(r.get("number"), criteria.getNumber())
+            && startsWith(r.get("federaltaxid"), criteria.getFederalTaxId())
+            && (!criteria.isLegalEntityOnly() || "true".equals(r.get("legalentity")))
+            && (!criteria.isActiveOnly() || r.get("enddate") == null || StoreValues.date(r.get("enddate")).after(new Date())));
+        found.sort(Comparator.comparing(r -> r.get("name").toLowerCase()));
+        List<SelectOrganizationData> rows = new ArrayList<SelectOrganizationData>();
+        for (Map<String, String> party : found)
+            rows.add(new SelectOrganizationData(party));
+        int from = Math.min(Math.max(page.getStartIndex() - 1, 0), rows.size());
+        return new DataIterator(rows.subList(from, (int) Math.min((long) from + page.getPageSize(), rows.size())));
+    }
+
+    private static boolean startsWith(String text, String start)
+    {
+        return start == null || (text != null && text.toLowerCase().startsWith(start.toLowerCase()));
     }
 
     private static boolean selected(PermissionSelectCriteriaForm criteria, String name, AuthorizableObjectsEnum appliedTo)

@@ -1,5 +1,6 @@
 // Stand-in for the platform's organization administration: searches of the stored addresses
-// (table "address") and individuals (table "party", type individual), sorted by name.
+// (table "address"), individuals and organizations (table "party"), sorted by name; and the
+// synchronization settings (table "synchconfig": param, value, timestamp).
 package com.solmevex.app.admin.organization.server.bo;
 
 import com.solmevex.app.admin.organization.CompanySearchTypeEnum;
@@ -7,6 +8,9 @@ import com.solmevex.app.admin.organization.IAddressPaginationParameters;
 import com.solmevex.app.admin.organization.IAddressSearchCriteria;
 import com.solmevex.app.admin.organization.IIndividualPaginationParameters;
 import com.solmevex.app.admin.organization.IIndividualSearchCriteria;
+import com.solmevex.app.admin.organization.IOrganizationPaginationParameters;
+import com.solmevex.app.admin.organization.IOrganizationSearchCriteria;
+import com.solmevex.appfound.common.StringSearchCriteria;
 import com.solmevex.appfound.common.IUserInfo;
 import com.solmevex.infra.common.EnabledDisabledEnum;
 import com.solmevex.infra.common.IPageView;
@@ -14,10 +18,12 @@ import com.solmevex.infra.common.PageView;
 import com.solmevex.infra.organization.CompanyTypeEnum;
 import com.solmevex.infra.organization.server.persistence.AddressData;
 import com.solmevex.infra.organization.server.persistence.IndividualData;
+import com.solmevex.infra.organization.server.persistence.OrganizationData;
 import com.solmevex.infra.persistence.server.DataStore;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -72,6 +78,71 @@ public class OrganizationAdminServicesBO
         Comparator<IndividualData> byName = Comparator.comparing(i -> i.getName().toLowerCase());
         found.sort(page.isAscending() ? byName : byName.reversed());
         return new PageView(found, page.getStartIndex(), page.getPageSize());
+    }
+
+    /** The organizations (OrganizationData) that meet the criteria. */
+    public IPageView searchOrganizations(IUserInfo uc, IOrganizationSearchCriteria criteria,
+        IOrganizationPaginationParameters page)
+    {
+        DataStore store = DataStore.getInstance();
+        List<OrganizationData> found = new ArrayList<OrganizationData>();
+        for (Map<String, String> record : store.select("party", r -> "organization".equals(r.get("type"))))
+        {
+            OrganizationData data = new OrganizationData(record);
+            List<IndividualData> contacts = new ArrayList<IndividualData>();
+            for (Map<String, String> contact : store.select("contact", r -> data.getId().equals(r.get("organizationid"))))
+                contacts.add(new IndividualData(store.find("party", "id", contact.get("individualid"))));
+            List<AddressData> addresses = new ArrayList<AddressData>();
+            for (Map<String, String> link : store.select("partyaddress", r -> data.getId().equals(r.get("partyid"))))
+                addresses.add(new AddressData(store.find("address", "id", link.get("addressid"))));
+            if (matches(criteria.getName(), data.getName()) && matches(criteria.getNumber(), data.getNumber())
+                && matches(criteria.getFederalTaxId(), data.getFederalTaxId()) && matches(criteria.getEmail(), data.getEmail())
+                && (criteria.getContactFirstName() == null
+                    || contacts.stream().anyMatch(c -> criteria.getContactFirstName().matches(c.getFirstName())))
+                && (criteria.getContactLastName() == null
+                    || contacts.stream().anyMatch(c -> criteria.getContactLastName().matches(c.getLastName())))
+                && (criteria.getStreet() == null || addresses.stream().anyMatch(a -> criteria.getStreet().matches(a.getStreet1())
+                    || criteria.getStreet().matches(a.getStreet2()) || criteria.getStreet().matches(a.getStreet3())
+                    || criteria.getStreet().matches(a.getStreet4())))
+                && (criteria.getCity() == null || addresses.stream().anyMatch(a -> criteria.getCity().matches(a.getCity())))
+                && (criteria.getPostalCode() == null
+                    || addresses.stream().anyMatch(a -> criteria.getPostalCode().matches(a.getPostalCode())))
+                && (criteria.getCounty() == null || addresses.stream().anyMatch(a -> criteria.getCounty().matches(a.getCounty())))
+                && (criteria.getState() == null || addresses.stream().anyMatch(a -> criteria.getState().equals(a.getStateSmstId())))
+                && (criteria.getCountry() == null
+                    || addresses.stream().anyMatch(a -> criteria.getCountry().equals(a.getCountrySmstId())))
+                && (criteria.getStartDate() == null || criteria.getStartDate().matches(data.getStartDate()))
+                && (criteria.getEndDate() == null || criteria.getEndDate().matches(data.getEndDate())))
+                found.add(data);
+        }
+        Comparator<OrganizationData> byName = Comparator.comparing(o -> o.getName().toLowerCase());
+        found.sort(page.isAscending() ? byName : byName.reversed());
+        return new PageView(found, page.getStartIndex(), page.getPageSize());
+    }
+
+    /** Whether the synchronization settings hold a value for the parameter. */
+    public boolean searchUUIDFromConfig(String param)
+    {
+        Map<String, String> setting = DataStore.getInstance().find("synchconfig", "param", param);
+        return setting != null && setting.get("value") != null && !setting.get("value").isEmpty();
+    }
+
+    /** Sets the parameter's value (and when it was set); whether it now has one. */
+    public boolean updateUUIDFromConfig(String param, String value, String timeStamp)
+    {
+        DataStore store = DataStore.getInstance();
+        store.delete("synchconfig", r -> param.equals(r.get("param")));
+        Map<String, String> setting = new LinkedHashMap<String, String>();
+        setting.put("param", param);
+        setting.put("value", value);
+        setting.put("timestamp", timeStamp);
+        store.insert("synchconfig", setting);
+        return searchUUIDFromConfig(param);
+    }
+
+    private static boolean matches(StringSearchCriteria criteria, String text)
+    {
+        return criteria == null || criteria.matches(text);
     }
 
     private static boolean companyType(CompanySearchTypeEnum wanted, CompanyTypeEnum type)
