@@ -26,6 +26,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class OrganizationAdminServicesBO
 {
@@ -97,17 +98,13 @@ public class OrganizationAdminServicesBO
                 addresses.add(new AddressData(store.find("address", "id", link.get("addressid"))));
             if (matches(criteria.getName(), data.getName()) && matches(criteria.getNumber(), data.getNumber())
                 && matches(criteria.getFederalTaxId(), data.getFederalTaxId()) && matches(criteria.getEmail(), data.getEmail())
-                && (criteria.getContactFirstName() == null
-                    || contacts.stream().anyMatch(c -> criteria.getContactFirstName().matches(c.getFirstName())))
-                && (criteria.getContactLastName() == null
-                    || contacts.stream().anyMatch(c -> criteria.getContactLastName().matches(c.getLastName())))
-                && (criteria.getStreet() == null || addresses.stream().anyMatch(a -> criteria.getStreet().matches(a.getStreet1())
-                    || criteria.getStreet().matches(a.getStreet2()) || criteria.getStreet().matches(a.getStreet3())
-                    || criteria.getStreet().matches(a.getStreet4())))
-                && (criteria.getCity() == null || addresses.stream().anyMatch(a -> criteria.getCity().matches(a.getCity())))
-                && (criteria.getPostalCode() == null
-                    || addresses.stream().anyMatch(a -> criteria.getPostalCode().matches(a.getPostalCode())))
-                && (criteria.getCounty() == null || addresses.stream().anyMatch(a -> criteria.getCounty().matches(a.getCounty())))
+                && any(criteria.getContactFirstName(), contacts.stream().map(IndividualData::getFirstName))
+                && any(criteria.getContactLastName(), contacts.stream().map(IndividualData::getLastName))
+                && any(criteria.getStreet(), addresses.stream().flatMap(a -> Stream.of(a.getStreet1(), a.getStreet2(),
+                    a.getStreet3(), a.getStreet4())))
+                && any(criteria.getCity(), addresses.stream().map(AddressData::getCity))
+                && any(criteria.getPostalCode(), addresses.stream().map(AddressData::getPostalCode))
+                && any(criteria.getCounty(), addresses.stream().map(AddressData::getCounty))
                 && (criteria.getState() == null || addresses.stream().anyMatch(a -> criteria.getState().equals(a.getStateSmstId())))
                 && (criteria.getCountry() == null
                     || addresses.stream().anyMatch(a -> criteria.getCountry().equals(a.getCountrySmstId())))
@@ -143,6 +140,12 @@ public class OrganizationAdminServicesBO
     private static boolean matches(StringSearchCriteria criteria, String text)
     {
         return criteria == null || criteria.matches(text);
+    }
+
+    /** Whether one of the texts meets the criterion; one that asks for nothing is met by none as well. */
+    private static boolean any(StringSearchCriteria criteria, Stream<String> texts)
+    {
+        return criteria == null || criteria.matches(null) || texts.anyMatch(criteria::matches);
     }
 
     private static boolean companyType(CompanySearchTypeEnum wanted, CompanyTypeEnum type)
