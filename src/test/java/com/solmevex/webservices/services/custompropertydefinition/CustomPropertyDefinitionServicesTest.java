@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.solmevex.webservices.TestServer;
 import com.solmevex.webservices.faults.SystemFault;
-import com.solmevex.webservices.types.domain.AppliesTo;
+import com.solmevex.webservices.types.domain.CustomPropertyAppliesTo;
 import com.solmevex.webservices.types.domain.CustomPropertyDefinition;
 import com.solmevex.webservices.types.domain.CustomPropertyDefinitionDescriptor;
 import com.solmevex.webservices.types.domain.CustomPropertyValueType;
@@ -31,19 +31,21 @@ public class CustomPropertyDefinitionServicesTest {
 
 	@Test
 	public void createdDefinitionIsFoundByName() throws Exception {
-		assertNotNull(create(new CreateData("renewal_date", "Renewal Date", null, AppliesTo.Contract,
+		assertNotNull(create(new CreateData("renewal_date", "Renewal Date", null, CustomPropertyAppliesTo.Contract,
 				CustomPropertyValueType.Date, EntryType.EnteredValue, null, Boolean.TRUE, null)));
 		CustomPropertyDefinition found = port().get(new GetRequest(TestServer.admin(), "renewal_date")).getResponseData();
 		assertEquals("Renewal Date", found.getLabel());
 		assertEquals(CustomPropertyValueType.Date, found.getType());
 		assertEquals(EntryType.EnteredValue, found.getEntryType());
 		assertTrue(found.isIncludeInOwnerSearch());
+		assertEquals(CustomPropertyAppliesTo.Product,
+				port().get(new GetRequest(TestServer.admin(), "product_warranty")).getResponseData().getAppliesTo());
 	}
 
 	@Test
 	public void valueListOfAnotherTypeIsRefused() throws Exception {
 		try {
-			create(new CreateData("region_amount", "Region Amount", null, AppliesTo.Contract,
+			create(new CreateData("region_amount", "Region Amount", null, CustomPropertyAppliesTo.Contract,
 					CustomPropertyValueType.Decimal, EntryType.ListOfValues, "2", null, null));
 			fail("a decimal property was made over a list of strings");
 		} catch (SystemFault expected) {

@@ -3,7 +3,7 @@ package com.solmevex.webservices.services.custompropertydefinition;
 import com.solmevex.appfound.bocustom.ICustomPropertyDefinition;
 import com.solmevex.appfound.common.DataTypeEnum;
 import com.solmevex.appfound.contractmanager.btv.FormEntryTypeEnum;
-import com.solmevex.webservices.types.domain.AppliesTo;
+import com.solmevex.webservices.types.domain.CustomPropertyAppliesTo;
 import com.solmevex.webservices.types.domain.CustomPropertyDefinition;
 import com.solmevex.webservices.types.domain.CustomPropertyDefinitionReference;
 import com.solmevex.webservices.types.domain.CustomPropertyValueType;
@@ -25,7 +25,7 @@ public class Transform {
 		definition.setReference(ref);
 		definition.setLabel(cp.getLabel());
 		definition.setDescription(cp.getDescription());
-		definition.setAppliesTo(AppliesTo.fromString(cp.getObjectType().toString()));
+		definition.setAppliesTo(CustomPropertyAppliesTo.fromString(cp.getObjectType().toString()));
 		definition.setType(DataType2CustomPropertyValueType(cp.getDataType()));
 		definition.setEntryType(FormEntryType2EntryType(cp.getDataEntryType()));
 		definition.setValuelistId(cp.getSimpleSetupId());
