@@ -17,7 +17,7 @@ public class UserManagerBO
     }
 
     /** The user with this login, or null. */
-    public UserData getUserByLogin(String login)
+    public static UserData getUserByLogin(String login)
     {
         Map<String, String> user = DataStore.getInstance().find("user", "name", login);
         return user == null ? null : new UserData(user);

@@ -137,4 +137,18 @@ public class IndividualBO
         record.put("modifiedon", now);
         record.put("modifiedby", login);
     }
+
+    /** The individual's locale id, or null. */
+    public String getIndividualLocaleById(String id)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "id", id);
+        return party == null ? null : party.get("localeid");
+    }
+
+    /** The id of the organization the individual belongs to, or null. */
+    public String getParentOrganizationIdById(String id)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "id", id);
+        return party == null ? null : party.get("organization");
+    }
 }

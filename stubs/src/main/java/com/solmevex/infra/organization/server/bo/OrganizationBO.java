@@ -3,7 +3,10 @@
 package com.solmevex.infra.organization.server.bo;
 
 import com.solmevex.infra.common.IId;
+import com.solmevex.infra.common.IdData;
+import com.solmevex.infra.organization.server.persistence.OrganizationData;
 import com.solmevex.infra.organization.server.persistence.PartyData;
+import com.solmevex.infra.persistence.common.exception.PersistenceException;
 import com.solmevex.infra.persistence.server.DataStore;
 
 import java.util.LinkedHashMap;
@@ -58,5 +61,21 @@ public class OrganizationBO
     {
         Map<String, String> party = DataStore.getInstance().find("party", "id", partyId.getId());
         return party != null && "organization".equals(party.get("type"));
+    }
+
+    /** The organization with this id; PersistenceException when no organization has it. */
+    public OrganizationData findOrganizationById(IdData id)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "id", id.getId());
+        if (party == null || !"organization".equals(party.get("type")))
+            throw new PersistenceException("No organization has the id " + id.getId());
+        return new OrganizationData(party);
+    }
+
+    /** The party with this id in the single sign-on system, or null. */
+    public PartyData getPartyDataBySSOId(String ssoId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "ssoid", ssoId);
+        return party == null ? null : new PartyData(party);
     }
 }

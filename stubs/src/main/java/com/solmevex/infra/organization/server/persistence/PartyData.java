@@ -37,4 +37,9 @@ public class PartyData
     {
         return StoreValues.date(m_party.get("enddate"));
     }
+
+    public java.util.Date getStartDate()
+    {
+        return StoreValues.date(m_party.get("startdate"));
+    }
 }
