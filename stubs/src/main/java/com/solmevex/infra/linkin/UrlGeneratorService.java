@@ -40,7 +40,7 @@ public class UrlGeneratorService
             signature.setToken(SharedSecretCredential.GenerateToken(signature,
                 CryptUtil.decrypt(PropMgr.getProperty("solmeVex.sharedSecret.DEFAULT"))));
             StringBuilder url = new StringBuilder(context.getProtocol() + "://" + context.getHostName() + ":"
-                + context.getPort() + "/" + encode(page) + "?");
+                + context.getPort() + "/" + encode(page).replace("%2F", "/") + "?");
             for (Map.Entry<String, String> parameter : context.getParameters())
                 url.append(encode(parameter.getKey())).append('=').append(encode(parameter.getValue())).append('&');
             String date;
