@@ -41,7 +41,7 @@ public class EcmWebServiceSsoController
         }
         Map<String, String> user = DataStore.getInstance().find("user", "name", name.getName());
         String given = password.getPassword() == null ? null : new String(password.getPassword());
-        boolean refused = user == null || !user.get("password").equals(given) || !"true".equals(user.get("enabled"));
+        boolean refused = user == null || user.get("password") == null || !user.get("password").equals(given) || !"true".equals(user.get("enabled"));
         if (user != null)
             DataStore.getInstance().update("user", r -> r.get("id").equals(user.get("id")),
                 r -> r.put(refused ? "lastunsuccessfullogin" : "lastsuccessfullogin", StoreValues.text(new Date())));
