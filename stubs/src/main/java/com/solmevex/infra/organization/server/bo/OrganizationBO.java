@@ -104,10 +104,20 @@ public class OrganizationBO
         return new OrganizationData(party);
     }
 
-    /** The organization with this id. */
-    public OrganizationData findOrganizationById(IdData id) throws ObjectNotFoundException
+    /** The organization with this id; PersistenceException when no organization has it. */
+    public OrganizationData findOrganizationById(IdData id)
     {
-        return loadOrganizationProperties(id);
+        Map<String, String> party = DataStore.getInstance().find("party", "id", id.getId());
+        if (party == null || !"organization".equals(party.get("type")))
+            throw new PersistenceException("No organization has the id " + id.getId());
+        return new OrganizationData(party);
+    }
+
+    /** The party with this id in the single sign-on system, or null. */
+    public PartyData getPartyDataBySSOId(String ssoId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "ssoid", ssoId);
+        return party == null ? null : new PartyData(party);
     }
 
     /** Stores a new organization; its id. */
@@ -218,11 +228,12 @@ public class OrganizationBO
         party.put("number", props.getNumber());
         party.put("parentid", props.getParentId());
         party.put("typeid", props.getTypeId());
-        party.put("levelid", props.getOrganizationLevelId());
+        party.put("orgtype", null);
+        party.put("organizationlevelid", props.getOrganizationLevelId());
         party.put("legalentity", String.valueOf(props.isLegalEntity()));
         party.put("currencyid", props.getCurrencyId());
         party.put("currencycode", props.getCurrencyCode());
-        party.put("dashboard", String.valueOf(props.isDashboardAvailable()));
+        party.put("dashboardavailable", String.valueOf(props.isDashboardAvailable()));
         party.put("dashboardfolder", props.getDashboardFolder());
         party.put("dashboardusergroupid", props.getDashboardUserGroupId());
         party.put("dunsnumber", props.getDunsNumber());

@@ -1,8 +1,9 @@
 // Stand-in for the platform's stored organization (a record of table "party", type organization):
 // its properties, read from a copy of the record and changed through the setters until
 // OrganizationBO saves them. Fields besides the party's own: name, number, parentid, typeid (a value
-// of the OrganizationType list), levelid (OrganizationLevel), legalentity, currencyid,
-// currencycode, dashboard, dashboardfolder, dashboardusergroupid, dunsnumber, naicscode, websiteurl,
+// of the OrganizationType list) or orgtype (the type's name, as the sign-on synchronization stores
+// it), organizationlevelid (OrganizationLevel), legalentity, currencyid, currencycode,
+// dashboardavailable, dashboardfolder, dashboardusergroupid, dunsnumber, naicscode, websiteurl,
 // federaltaxid, email, notes, timezone, modulevisibility.
 package com.solmevex.infra.organization.server.persistence;
 
@@ -10,6 +11,8 @@ import com.solmevex.app.admin.organization.IOrganizationAdminData;
 import com.solmevex.appfound.bocustom.CustomPropertyObjectTypeEnum;
 import com.solmevex.appfound.bocustom.common.data.BoInfo;
 import com.solmevex.appfound.bocustom.server.bo.CustomPropertyValueBO;
+import com.solmevex.appfound.simplesetup.SimpleSetUpEnum;
+import com.solmevex.appfound.simplesetup.server.bo.SimpleSetUpBO;
 import com.solmevex.infra.i18n.TimeZoneEnum;
 import com.solmevex.infra.organization.IOrganizationData;
 import com.solmevex.infra.persistence.server.StoreValues;
@@ -61,7 +64,7 @@ public class OrganizationData implements IOrganizationData, IOrganizationAdminDa
 
     public boolean isDashboardAvailable()
     {
-        return "true".equals(m_party.get("dashboard"));
+        return "true".equals(m_party.get("dashboardavailable"));
     }
 
     public boolean getDashboardAvailable()
@@ -71,7 +74,7 @@ public class OrganizationData implements IOrganizationData, IOrganizationAdminDa
 
     public void setDashboardAvailable(boolean dashboardAvailable)
     {
-        m_party.put("dashboard", String.valueOf(dashboardAvailable));
+        m_party.put("dashboardavailable", String.valueOf(dashboardAvailable));
     }
 
     public TimeZoneEnum getTimeZone()
@@ -130,24 +133,36 @@ public class OrganizationData implements IOrganizationData, IOrganizationAdminDa
         m_party.put("parentid", value);
     }
 
+    /** The type's value id; for a type stored by name, the id of that name in the OrganizationType list. */
     public String getTypeId()
     {
-        return m_party.get("typeid");
+        if (m_party.get("typeid") != null || m_party.get("orgtype") == null)
+            return m_party.get("typeid");
+        return SimpleSetUpBO.getInstance().getIdByNameAndType(m_party.get("orgtype"), SimpleSetUpEnum.ORGANIZATIONTYPE.toString());
     }
 
     public void setTypeId(String value)
     {
         m_party.put("typeid", value);
+        m_party.remove("orgtype");
+    }
+
+    /** The type's name. */
+    public String getTypeName()
+    {
+        if (m_party.get("orgtype") != null || m_party.get("typeid") == null)
+            return m_party.get("orgtype");
+        return SimpleSetUpBO.getInstance().loadSimpleSetupDefinition(m_party.get("typeid")).getSimpleSetupDefinitionData().getName();
     }
 
     public String getOrganizationLevelId()
     {
-        return m_party.get("levelid");
+        return m_party.get("organizationlevelid");
     }
 
     public void setOrganizationLevelId(String value)
     {
-        m_party.put("levelid", value);
+        m_party.put("organizationlevelid", value);
     }
 
     public String getCurrencyId()
