@@ -4,7 +4,15 @@ package com.solmevex.appfound.bocustom;
 
 public enum CustomPropertyObjectTypeEnum
 {
-    Contract, ContractTemplate, Clause, ClauseTemplate, ContractFolder, TermDefinition, SecurityManager;
+    Contract, ContractTemplate, Clause, ClauseTemplate, ContractFolder, TermDefinition, SecurityManager,
+    /** The contract kind under the name the contract search uses; its stored name is Contract. */
+    CONTRACT
+    {
+        public String toString()
+        {
+            return Contract.toString();
+        }
+    };
 
     /** The kind with this name, or null. */
     public static CustomPropertyObjectTypeEnum get(String name)

@@ -3,7 +3,7 @@ package com.solmevex.appfound.common;
 
 import java.math.BigDecimal;
 
-public class BigDecimalSearchCriteria
+public class BigDecimalSearchCriteria implements ISearchCriteria
 {
     private NumberQueryOperator m_operation;
     private BigDecimal m_value1;

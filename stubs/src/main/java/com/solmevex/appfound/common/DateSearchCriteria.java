@@ -6,7 +6,7 @@ package com.solmevex.appfound.common;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public class DateSearchCriteria
+public class DateSearchCriteria implements ISearchCriteria
 {
     private DateQueryOperator m_operation;
     private Date m_value1Date;

@@ -1,7 +1,7 @@
 // Stand-in for the platform's number search criterion: an operator and one or two values.
 package com.solmevex.appfound.common;
 
-public class DoubleSearchCriteria
+public class DoubleSearchCriteria implements ISearchCriteria
 {
     private NumberQueryOperator m_operation;
     private Double m_value1;

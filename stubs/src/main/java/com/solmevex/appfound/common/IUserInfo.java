@@ -18,4 +18,10 @@ public interface IUserInfo
 
     /** The id of the user's locale (formats of dates and numbers). */
     String getLocaleId();
+
+    /** The user's pattern for a short date, e.g. MM/dd/yyyy. */
+    String getShortDateFormat();
+
+    /** The user's pattern for a time of day, e.g. HH:mm. */
+    String getTimeFormat();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the platform's whole-number search criterion: an operator and one or two values.
 package com.solmevex.appfound.common;
 
-public class IntegerSearchCriteria
+public class IntegerSearchCriteria implements ISearchCriteria
 {
     private NumberQueryOperator m_operation;
     private Integer m_value1;

@@ -2,7 +2,7 @@
 // case; a criterion without operator or value matches everything.
 package com.solmevex.appfound.common;
 
-public class StringSearchCriteria
+public class StringSearchCriteria implements ISearchCriteria
 {
     private StringQueryOperator m_operation;
     private String m_value;

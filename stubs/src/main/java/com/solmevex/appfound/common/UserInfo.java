@@ -56,4 +56,14 @@ public class UserInfo implements IUserInfo, Serializable
     {
         return m_localeId;
     }
+
+    public String getShortDateFormat()
+    {
+        return "MM/dd/yyyy";
+    }
+
+    public String getTimeFormat()
+    {
+        return "HH:mm";
+    }
 }

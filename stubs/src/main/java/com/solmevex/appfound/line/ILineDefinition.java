@@ -3,7 +3,12 @@ package com.solmevex.appfound.line;
 
 public interface ILineDefinition
 {
+    String getId();
+
     String getName();
+
+    /** The fields of the line (IFieldDefinition), in order. */
+    java.util.List getFields();
 
     /** Whether lines of this type come from a sourcing system. */
     boolean isSourcingLine();

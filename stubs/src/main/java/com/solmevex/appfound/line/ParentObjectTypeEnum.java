@@ -3,5 +3,6 @@ package com.solmevex.appfound.line;
 
 public enum ParentObjectTypeEnum
 {
-    CONTRACT_TEMPLATE
+    CONTRACT_TEMPLATE,
+    CONTRACT_INSTANCE
 }

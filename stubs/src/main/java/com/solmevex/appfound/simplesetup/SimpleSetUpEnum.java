@@ -8,7 +8,8 @@ public enum SimpleSetUpEnum
     PHONETYPE("PhoneType"),
     ADDRESSROLE("AddressRole"),
     STATE("State"),
-    COUNTRY("Country");
+    COUNTRY("Country"),
+    TERMUNIT("TermUnit");
 
     private final String m_listName;
 

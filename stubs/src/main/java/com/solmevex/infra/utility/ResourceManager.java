@@ -10,4 +10,10 @@ public class ResourceManager
     {
         return ResourceBundle.getBundle("rsrc.messages", locale).getString(key);
     }
+
+    /** The message of the key in the locale, with the arguments in place of {0}, {1}, ... */
+    public static String getFormattedString(String key, Object[] args, Locale locale)
+    {
+        return java.text.MessageFormat.format(getString(key, locale), args);
+    }
 }

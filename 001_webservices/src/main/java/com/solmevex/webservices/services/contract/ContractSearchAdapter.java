@@ -119,13 +119,13 @@ public class ContractSearchAdapter implements IContractSearchCriteria {
 		
 		if ( m_data.getSharedContractFolder() != null ) {
 			
-			if ( m_data.getSharedContractFolder().getValue() == SharedFolderStringValue.value1.toString() ) {
+			if ( m_data.getSharedContractFolder().getValue().equals(SharedFolderStringValue.value1.toString()) ) {
 				//value1: all folders (i.e. all contracts)
 				return null;
-			} else if ( m_data.getSharedContractFolder().getValue() == SharedFolderStringValue.value2.toString() ) {
+			} else if ( m_data.getSharedContractFolder().getValue().equals(SharedFolderStringValue.value2.toString()) ) {
 				//value2: only contracts in a shared folder
 				return ContractGroupAssignment.ASSIGNED;
-			} else if ( m_data.getSharedContractFolder().getValue() == SharedFolderStringValue.value3.toString() ) {
+			} else if ( m_data.getSharedContractFolder().getValue().equals(SharedFolderStringValue.value3.toString()) ) {
 				//value3: only loose contracts
 				return ContractGroupAssignment.UNASSIGNED;
 			}

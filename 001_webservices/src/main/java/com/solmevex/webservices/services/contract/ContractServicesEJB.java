@@ -818,7 +818,7 @@ public class ContractServicesEJB implements SessionBean {
                             uc,
                             ResourceManager
                                     .getString(
-                                            "error.kmgr.webService.externalUserCannotCreateQuote",
+                                            "error.kmgr.webService.externalUserCannotCreateContract",
                                             I18NUtil.getLocaleById(uc
                                                     .getLanguageId()
                                                     .toString())));
@@ -927,7 +927,7 @@ public class ContractServicesEJB implements SessionBean {
                             uc,
                             ResourceManager
                                     .getString(
-                                            "error.kmgr.webService.externalUserCannotCreateQuote",
+                                            "error.kmgr.webService.externalUserCannotCreateContract",
                                             I18NUtil.getLocaleById(uc
                                                     .getLanguageId()
                                                     .toString())));

@@ -266,8 +266,7 @@ public class Transform
 			contract.setEffectiveEndTime(new Time(convertedCalendar));
 		}
 		
-		if(_executionDate != null)
-			convertedCalendar=convertToClientTimezone(_executionDate.getEndDate(), uc.getTimeZone());
+		convertedCalendar = _executionDate != null ? convertToClientTimezone(_executionDate.getEndDate(), uc.getTimeZone()) : null;
 		
 		if(convertedCalendar!=null)
 		{

@@ -253,6 +253,8 @@ public class EnumTransform {
 			return ContractType.QUOTE;
 		if (contractOrigin.equals("AMENDMENT"))
 			return ContractType.AMENDMENT;
+		if (contractOrigin.equals("FILED_AMENDMENT"))
+			return ContractType.FILED_AMENDMENT;
 		if (contractOrigin.equals("RECEIVE_CONTRACT"))
 			return ContractType.RECEIVE_CONTRACT;
 		if (contractOrigin.equals("RECEIVE_AMENDMENT"))

@@ -12,4 +12,10 @@ public class BaseException extends Exception
     {
         super(message);
     }
+
+    /** The message and the code of the error (kept in the message only). */
+    public BaseException(String message, String errorCode)
+    {
+        super(message);
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the platform's text formatting: decodes the HTML character references of a text.
+// Stand-in for the platform's text formatting: decodes the HTML character references of a text;
+// drops the characters XML cannot carry.
 package com.solmevex.infra.utility.format;
 
 import java.util.regex.Matcher;
@@ -29,5 +30,11 @@ public class StringFormatter
         }
         matcher.appendTail(decoded);
         return decoded.toString();
+    }
+
+    /** The text without the characters XML 1.0 does not allow (control characters but tab, CR, LF). */
+    public static String cleanupInvalidXmlCharacters(String text)
+    {
+        return text == null ? null : text.replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\uFFFE\\uFFFF]", "");
     }
 }

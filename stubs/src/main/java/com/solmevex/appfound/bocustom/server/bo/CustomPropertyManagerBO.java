@@ -6,6 +6,7 @@ package com.solmevex.appfound.bocustom.server.bo;
 
 import com.solmevex.appfound.bocustom.CustomPropertyObjectTypeEnum;
 import com.solmevex.appfound.bocustom.ICustomPropertyDefinition;
+import com.solmevex.appfound.bocustom.common.data.CustomPropValueData;
 import com.solmevex.appfound.common.BOCustomPropertiesSortingType;
 import com.solmevex.appfound.common.DataTypeEnum;
 import com.solmevex.appfound.common.DuplicateNameException;
@@ -15,13 +16,18 @@ import com.solmevex.appfound.simplesetup.ISimpleSetupDefinitionData;
 import com.solmevex.appfound.simplesetup.server.bo.SimpleSetUpBO;
 import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.common.SystemException;
+import com.solmevex.infra.common.ValidationException;
 import com.solmevex.infra.persistence.common.exception.PersistenceException;
 import com.solmevex.infra.persistence.common.iterator.DataIterator;
 import com.solmevex.infra.persistence.common.iterator.IDataIterator;
 import com.solmevex.infra.persistence.server.DataStore;
+import com.solmevex.infra.persistence.server.StoreValues;
+
+import java.math.BigDecimal;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +35,7 @@ import java.util.Map;
 public class CustomPropertyManagerBO
 {
     private static final String TABLE = "custompropertydefinition";
+    private static final String VALUES = "custompropertyvalue";
 
     private final DataStore m_store = DataStore.getInstance();
 
@@ -86,6 +93,75 @@ public class CustomPropertyManagerBO
     }
 
     /** A stored definition; the value list's name is read from the simple setup. */
+    /** The definitions for this kind of object (its stored name), in stored order. */
+    public IDataIterator getCustomPropertiesByBoName(String boName) throws PersistenceException
+    {
+        List<ICustomPropertyDefinition> definitions = new ArrayList<ICustomPropertyDefinition>();
+        for (Map<String, String> record : m_store.select(TABLE, r -> boName.equals(r.get("objecttype"))))
+            definitions.add(new StoredDefinition(record));
+        return new DataIterator(definitions);
+    }
+
+    /**
+     * The value of every custom property of this kind of object on the object (table
+     * "custompropertyvalue": objecttype, objectid, definitionid, value as text); null values for
+     * properties never set.
+     */
+    public List<CustomPropValueData> getCustomPropertyValues(String boName, String objectId)
+    {
+        List<CustomPropValueData> values = new ArrayList<CustomPropValueData>();
+        for (Map<String, String> record : m_store.select(TABLE, r -> boName.equals(r.get("objecttype"))))
+        {
+            List<Map<String, String>> stored = m_store.select(VALUES,
+                r -> objectId.equals(r.get("objectid")) && record.get("id").equals(r.get("definitionid")));
+            String text = stored.isEmpty() ? null : stored.get(0).get("value");
+            DataTypeEnum type = DataTypeEnum.get(record.get("datatype"));
+            boolean decimal = type == DataTypeEnum.DECIMAL || type == DataTypeEnum.CURRENCY;
+            values.add(new CustomPropValueData(record.get("name"), record.get("label"),
+                type == DataTypeEnum.STRING ? text : null, decimal && text != null ? new BigDecimal(text) : null,
+                type == DataTypeEnum.DATE ? StoreValues.date(text) : null));
+        }
+        return values;
+    }
+
+    /**
+     * Sets the object's value of the custom property of this name (ignoring case): the string, the
+     * number or the date, as the property's data type asks; a list-of-values property takes only
+     * a value of its list. A null value clears it.
+     */
+    public void setCustomPropertyValue(String boName, String objectId, String name, String stringValue,
+        BigDecimal decimalValue, Date dateValue) throws ObjectNotFoundException, ValidationException
+    {
+        List<Map<String, String>> found = m_store.select(TABLE,
+            r -> boName.equals(r.get("objecttype")) && r.get("name").equalsIgnoreCase(name));
+        if (found.isEmpty())
+            throw new ObjectNotFoundException("No custom property of " + boName + " is named " + name);
+        Map<String, String> record = found.get(0);
+        DataTypeEnum type = DataTypeEnum.get(record.get("datatype"));
+        String text = type == DataTypeEnum.STRING ? stringValue
+            : type == DataTypeEnum.DATE ? StoreValues.text(dateValue)
+            : decimalValue == null ? null : decimalValue.toPlainString();
+        if (text != null && "LIST_OF_VALUES".equals(record.get("entrytype")) && record.get("valuelistid") != null)
+        {
+            boolean listed = false;
+            for (Map<String, String> value : m_store.select("valuelistvalue",
+                    r -> record.get("valuelistid").equals(r.get("valuelistid"))))
+                listed |= value.get("value").equalsIgnoreCase(text);
+            if (!listed)
+                throw new ValidationException(text + " is not a value of the list of the custom property " + name + ".");
+        }
+        m_store.delete(VALUES, r -> objectId.equals(r.get("objectid")) && record.get("id").equals(r.get("definitionid")));
+        if (text != null)
+        {
+            Map<String, String> value = new LinkedHashMap<String, String>();
+            value.put("objecttype", boName);
+            value.put("objectid", objectId);
+            value.put("definitionid", record.get("id"));
+            value.put("value", text);
+            m_store.insert(VALUES, value);
+        }
+    }
+
     private static final class StoredDefinition implements ICustomPropertyDefinition
     {
         private final Map<String, String> m_record;

@@ -8,11 +8,13 @@ package com.solmevex.appfound.simplesetup.server.bo;
 import com.solmevex.appfound.common.DataTypeEnum;
 import com.solmevex.appfound.simplesetup.ILoadSimpleSetupDefinitionData;
 import com.solmevex.appfound.simplesetup.ISimpleSetupValueProperties;
+import com.solmevex.appfound.simplesetup.common.data.ActiveValueData;
 import com.solmevex.appfound.simplesetup.common.data.SSetUpData;
 import com.solmevex.appfound.simplesetup.common.data.SSetUpNameData;
 import com.solmevex.appfound.simplesetup.common.data.SSetUpValuesListData;
 import com.solmevex.appfound.simplesetup.common.data.SimpleSetupDefinitionData;
 import com.solmevex.infra.common.DuplicateKeyException;
+import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.persistence.common.exception.PersistenceException;
 import com.solmevex.infra.persistence.common.iterator.DataIterator;
 import com.solmevex.infra.persistence.common.iterator.IDataIterator;
@@ -214,5 +216,18 @@ public class SimpleSetUpBO
         List<Map<String, String>> values = m_store.select(VALUES,
             r -> r.get("valuelistid").equals(listId) && r.get("value").equalsIgnoreCase(name));
         return values.isEmpty() ? null : values.get(0).get("id");
+    }
+
+    /** The active values of the list with this name. */
+    public List getActiveValueList(String listName) throws ObjectNotFoundException
+    {
+        String listId = getIdByName(listName);
+        if (listId == null)
+            throw new ObjectNotFoundException("No value list is named " + listName);
+        List<ActiveValueData> values = new ArrayList<ActiveValueData>();
+        for (Map<String, String> value : m_store.select(VALUES, r -> listId.equals(r.get("valuelistid"))))
+            if (flag(value, "active"))
+                values.add(new ActiveValueData(value.get("id"), value.get("value")));
+        return values;
     }
 }

@@ -78,4 +78,39 @@ public class RelatedAddressData
     {
         return m_link.get("modifiedby");
     }
+
+    public String getAddressId()
+    {
+        return m_address.get("id");
+    }
+
+    public String getStreet1()
+    {
+        return m_address.get("street1");
+    }
+
+    public String getStreet2()
+    {
+        return m_address.get("street2");
+    }
+
+    public String getCity()
+    {
+        return m_address.get("city");
+    }
+
+    public String getState()
+    {
+        return m_address.get("state");
+    }
+
+    public String getPostalCode()
+    {
+        return m_address.get("postalcode");
+    }
+
+    public String getCountry()
+    {
+        return m_address.get("country");
+    }
 }

@@ -1,0 +1,799 @@
+package com.solmevex.webservices.services.contract;
+
+import static com.solmevex.webservices.common.Transform.convertToServerTimezone;
+
+import com.solmevex.app.amendment.server.bo.AmendmentServicesBO;
+import com.solmevex.app.kmgr.DateOutofRangeException;
+import com.solmevex.app.kmgr.IContractPartiesData;
+import com.solmevex.appfound.bocustom.CustomPropertyObjectTypeEnum;
+import com.solmevex.appfound.bocustom.server.bo.CustomPropertyManagerBO;
+import com.solmevex.appfound.common.Comment;
+import com.solmevex.appfound.common.IUserInfo;
+import com.solmevex.appfound.contract.IOutline;
+import com.solmevex.appfound.contract.server.bo.ContractBO;
+import com.solmevex.appfound.contractmanager.contract.ContractCategory;
+import com.solmevex.appfound.contractmanager.contract.CreationProcessEnum;
+import com.solmevex.appfound.contractmanager.contract.common.ContractData;
+import com.solmevex.appfound.contractmanager.contract.common.ContractManagerException;
+import com.solmevex.appfound.contractmanager.contract.common.ContractPropertiesData;
+import com.solmevex.appfound.contractmanager.contract.common.util.ContractStatus;
+import com.solmevex.appfound.line.values.LineInstancesData;
+import com.solmevex.appfound.lockmanager.common.LockException;
+import com.solmevex.appfound.search.server.persistence.ContractTemplateInfoData;
+import com.solmevex.appfound.task.TaskTypeEnum;
+import com.solmevex.appfound.task.server.bo.TaskManagerBO;
+import com.solmevex.appfound.template.contract.server.bo.ContractTemplateBO;
+import com.solmevex.infra.auth.AuthenticationException;
+import com.solmevex.infra.authorization.AuthorizableObjectsEnum;
+import com.solmevex.infra.authorization.AuthorizationException;
+import com.solmevex.infra.authorization.PermissionEnum;
+import com.solmevex.infra.common.CreateException;
+import com.solmevex.infra.common.DataValidationException;
+import com.solmevex.infra.common.DuplicateKeyException;
+import com.solmevex.infra.common.FindException;
+import com.solmevex.infra.common.IPageView;
+import com.solmevex.infra.common.ObjectNotFoundException;
+import com.solmevex.infra.common.PluginException;
+import com.solmevex.infra.common.SystemException;
+import com.solmevex.infra.common.UpdateException;
+import com.solmevex.infra.common.ValidationException;
+import com.solmevex.infra.common.WorkflowException;
+import com.solmevex.infra.logging.ILogger;
+import com.solmevex.infra.logging.Logger;
+import com.solmevex.infra.organization.server.bo.OrganizationBO;
+import com.solmevex.infra.organization.server.persistence.PartyData;
+import com.solmevex.infra.persistence.common.iterator.IDataIterator;
+import com.solmevex.infra.utility.I18NUtil;
+import com.solmevex.infra.utility.ResourceManager;
+import com.solmevex.webservices.common.PermissionChecker;
+import com.solmevex.webservices.faults.AuthenticationFault;
+import com.solmevex.webservices.faults.AuthorizationFault;
+import com.solmevex.webservices.faults.ObjectNotFoundFault;
+import com.solmevex.webservices.faults.SystemFault;
+import com.solmevex.webservices.services.utility.EnumTransform;
+import com.solmevex.webservices.types.domain.Attachment;
+import com.solmevex.webservices.types.domain.Contract;
+import com.solmevex.webservices.types.domain.ContractActivities;
+import com.solmevex.webservices.types.domain.ContractActivityDescriptor;
+import com.solmevex.webservices.types.domain.ContractActivityReference;
+import com.solmevex.webservices.types.domain.ContractDescriptor;
+import com.solmevex.webservices.types.domain.ContractDescriptors;
+import com.solmevex.webservices.types.domain.ContractLanguageContent;
+import com.solmevex.webservices.types.domain.ContractParty;
+import com.solmevex.webservices.types.domain.ContractProperties;
+import com.solmevex.webservices.types.domain.ContractReference;
+import com.solmevex.webservices.types.domain.ContractTemplateReference;
+import com.solmevex.webservices.types.domain.CustomDateValue;
+import com.solmevex.webservices.types.domain.CustomPropertyValue;
+import com.solmevex.webservices.types.domain.ExternalPartiesData;
+import com.solmevex.webservices.types.domain.InternalPartiesData;
+import com.solmevex.webservices.types.domain.LanguageReference;
+import com.solmevex.webservices.types.domain.NullDate;
+import com.solmevex.webservices.types.domain.Uuids;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.axis.AxisFault;
+import org.apache.axis.types.Time;
+
+/**
+ * This class contains the methods behind the ContractServices web service methods: it turns the
+ * web service data into the contract store's data and back. Permissions the bean does not check
+ * (delete, approval activity, bulk load) are checked here.
+ */
+public class ContractServicesSO {
+
+    private static final ILogger m_log = Logger.getLogger(ContractServicesSO.class);
+
+    /** Contract origin of the custom properties and the search. */
+    private static final String CONTRACT_BO_NAME = CustomPropertyObjectTypeEnum.Contract.toString();
+
+    private final ContractBO m_contractBO = ContractBO.getContractInstance();
+    private final ContractTemplateBO m_contractTemplateBO = ContractTemplateBO.getInstance();
+    private final AmendmentServicesBO m_amendmentServicesBO = AmendmentServicesBO.getInstance();
+    private final CustomPropertyManagerBO m_customPropertyManagerBO = CustomPropertyManagerBO.createInstance();
+    private final OrganizationBO m_organizationBO = OrganizationBO.getInstance();
+
+    /**
+     * Every call returns a new object; the lock only serializes construction.
+     */
+    public static synchronized ContractServicesSO createInstance() {
+        return new ContractServicesSO();
+    }
+
+    /**
+     * The id of the referenced template: the id given, else the id of the template of the name
+     * given. A name no template has comes back as it is, so that the caller's lookup reports it as
+     * not found. Null when nothing is referenced.
+     */
+    public static String getTemplateId(ContractTemplateReference reference) {
+        if (reference == null)
+            return null;
+        if (reference.getId() != null)
+            return reference.getId();
+        if (reference.getName() == null)
+            return null;
+        String id = ContractTemplateBO.getInstance().getIdByName(reference.getName());
+        return id != null ? id : reference.getName();
+    }
+
+    /**
+     * Throws ObjectNotFoundException when no contract has the id.
+     */
+    public void checkContractExists(IUserInfo uc, String contractId) throws ObjectNotFoundException {
+        m_contractBO.getContract(contractId);
+    }
+
+    // ---------------------------------------------------------------- creation
+
+    public String createFiledContract(IUserInfo uc, CreateFiledContractData data, String contractClass)
+            throws ValidationException, CreateException, PluginException {
+        String templateId = getTemplateId(data.getTemplateReference());
+        ContractTemplateInfoData template = template(uc, templateId, CreationProcessEnum.FILE);
+        ContractPropertiesData props = newContract(uc, data.getName(), data.getTitle(), template,
+                data.get_class() != null ? data.get_class() : contractClass, data.getNotes(), data.getCurrency(),
+                data.getRegion(), data.getEffectiveStartDate(), data.getEffectiveStartTime(),
+                data.getEffectiveEndDate(), data.getEffectiveEndTime(), data.getInternalOrganizationId());
+        if (data.getCategory() != null)
+            props.setCategory(EnumTransform.ContractCategory_ExternalToInternal(data.getCategory()));
+        if (data.getNature() != null)
+            props.setContractNature(com.solmevex.infra.i18n.ContractNatureEnum.get(data.getNature().toString()));
+        props.setCreationOrigin(CreationProcessEnum.FILE);
+        return create(uc, props, data.getInternalOrganizationId(), data.getInternalContactId(),
+                data.getExternalOrganizationId(), data.getExternalContactId());
+    }
+
+    public String createQuote(IUserInfo uc, CreateQuoteData data)
+            throws ValidationException, CreateException, PluginException {
+        String templateId = getTemplateId(data.getTemplateReference());
+        ContractTemplateInfoData template = template(uc, templateId, CreationProcessEnum.QUOTE);
+        ContractPropertiesData props = newContract(uc, data.getName(), data.getTitle(), template, data.get_class(),
+                data.getNotes(), data.getCurrency(), data.getRegion(), data.getEffectiveStartDate(),
+                data.getEffectiveStartTime(), data.getEffectiveEndDate(), data.getEffectiveEndTime(),
+                data.getInternalOrganizationId());
+        props.setCreationOrigin(CreationProcessEnum.QUOTE);
+        return create(uc, props, data.getInternalOrganizationId(), data.getInternalContactId(),
+                data.getExternalOrganizationId(), data.getExternalContactId());
+    }
+
+    /**
+     * Authors a contract from its template: the template's language, the lines given (checked
+     * against the template's line definitions; any fault refuses the whole contract), the parties
+     * and the way it is presented. The contract is in negotiation, with a negotiation task for the
+     * author, whose id comes back with the contract's.
+     */
+    public CreateAuthResponse createAuthoredContract(IUserInfo uc, CreateAuthoredContractData data)
+            throws CreateException, ValidationException, PluginException {
+        String templateId = getTemplateId(data.getTemplateReference());
+        if (templateId == null)
+            throw new ValidationException(ResourceManager.getString(
+                    "error.kmgr.webService.contractTemplateRequired", locale(uc)));
+        ContractTemplateInfoData template = template(uc, templateId, CreationProcessEnum.AUTHOR);
+        ContractPropertiesData props = newContract(uc, data.getName(), data.getTitle(), template, data.get_class(),
+                data.getNotes(), data.getCurrency(), data.getRegion(), data.getEffectiveStartDate(),
+                data.getEffectiveStartTime(), data.getEffectiveEndDate(), data.getEffectiveEndTime(),
+                data.getInternalOrganizationId());
+        if (data.getNature() != null)
+            props.setContractNature(com.solmevex.infra.i18n.ContractNatureEnum.get(data.getNature().toString()));
+        props.setCreationOrigin(CreationProcessEnum.AUTHOR);
+        props.setStatus(ContractStatus.IN_NEGOTIATION);
+        props.setPresentationMethod(PresentPropertiesImpl.convertPresentationMethod(data.getPresentationMethod()));
+        props.setNegotiationType(PresentPropertiesImpl.convertNegotiationType(data.getNegotiationType()));
+
+        ContractLineDataProcessor lineProcessor =
+                new ContractLineDataProcessor(props.getEffectiveStartDate(), props.getEffectiveEndDate());
+        ContractCreationFault lineFaults = new ContractCreationFault();
+        LineInstancesData lines = lineProcessor.transformCreateLines(uc, data.getLines(), templateId, lineFaults);
+        if (lineFaults.getLinesMappingFault() != null)
+            throw new CreateException(ResourceManager.getFormattedString("error.kmgr.webService.linesOfContractRejected",
+                    new Object[] { describe(lineFaults.getLinesMappingFault()) }, locale(uc)));
+
+        String contractId = create(uc, props, data.getInternalOrganizationId(), data.getInternalContactId(),
+                data.getExternalOrganizationId(), data.getExternalContactId());
+        try {
+            IOutline outline = m_contractTemplateBO.getOutline(templateId);
+            m_contractBO.saveOutline(uc, new OutlinePropertiesAdapter(contractId, outline));
+        } catch (FindException e) {
+            throw new CreateException(e.getMessage());
+        }
+        if (lines != null)
+            m_contractBO.saveLines(uc, contractId, lines);
+        TaskManagerBO.getInstance().createTask(TaskTypeEnum.NEGOTIATE_CONTRACT, contractId, uc.getId());
+        return new CreateAuthResponse(contractId,
+                TaskManagerBO.getTaskId(uc.getId(), contractId, TaskTypeEnum.NEGOTIATE_CONTRACT));
+    }
+
+    /**
+     * The same as createAuthoredContract; the user was signed in through single sign-on.
+     */
+    public CreateAuthResponse createAuthoredContractWithSSO(IUserInfo uc, CreateAuthoredContractData data)
+            throws CreateException, ValidationException, PluginException {
+        return createAuthoredContract(uc, data);
+    }
+
+    /**
+     * An amendment of an executed contract, authored from the template given and in negotiation,
+     * with a negotiation task for its author.
+     */
+    public String createAmendment(IUserInfo uc, CreateAmendmentData data)
+            throws ValidationException, CreateException, PluginException {
+        String templateId = getTemplateId(data.getTemplateReference());
+        try {
+            String amendmentId = m_amendmentServicesBO.createAmendment(uc,
+                    new CreateAmendmentProperties(data.getContractId(), data.getName(), templateId, false, null));
+            TaskManagerBO.getInstance().createTask(TaskTypeEnum.NEGOTIATE_CONTRACT, amendmentId, uc.getId());
+            return amendmentId;
+        } catch (ObjectNotFoundException e) {
+            throw new ValidationException(e.getMessage());
+        }
+    }
+
+    /**
+     * An amendment of an executed contract that was signed outside the system.
+     */
+    public String createFiledAmendmentContract(IUserInfo uc, CreateFiledAmendmentContractData data,
+            String contractClass) throws ValidationException, CreateException, PluginException {
+        try {
+            return m_amendmentServicesBO.createFiledAmendment(uc,
+                    new CreateAmendmentProperties(data.getContractId(), data.getName(), null, false, null));
+        } catch (ObjectNotFoundException e) {
+            throw new ValidationException(e.getMessage());
+        }
+    }
+
+    /**
+     * Files the contracts of a bulk load file: text (UTF-8) with a header row naming the columns
+     * (name, title, class, category, currency, region, notes, effective-start-date,
+     * effective-end-date as yyyy-mm-dd, internal-organization-id, external-organization-id) and
+     * one contract a row, cells separated by commas. A row that is refused is reported by its
+     * number and does not stop the others.
+     */
+    public CreateBulkResponse bulkLoadContract(IUserInfo uc, BulkLoadContractData data)
+            throws DataValidationException, ValidationException, CreateException, UpdateException,
+            ObjectNotFoundException, ContractManagerException, DuplicateKeyException, LockException,
+            PluginException, AuthorizationFault {
+        PermissionChecker.checkPermission(uc, PermissionEnum.CONTRACTS_FILED_CREATE, ResourceManager.getString(
+                "error.kmgr.webService.permissionCheckFailedForCreatingFiledContract", locale(uc)));
+        List<String> ids = new ArrayList<String>();
+        List<String> faults = new ArrayList<String>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                new java.io.ByteArrayInputStream(data.getData() == null ? new byte[0] : data.getData()),
+                StandardCharsets.UTF_8))) {
+            String header = reader.readLine();
+            if (header == null || header.trim().isEmpty())
+                throw new DataValidationException(ResourceManager.getString(
+                        "error.kmgr.webService.bulkLoadFileWithoutColumns", locale(uc)));
+            List<String> columns = Arrays.asList(header.trim().toLowerCase(Locale.ROOT).split("\\s*,\\s*"));
+            String line;
+            int row = 1;
+            while ((line = reader.readLine()) != null) {
+                row++;
+                if (line.trim().isEmpty())
+                    continue;
+                String[] cells = line.split(",", -1);
+                Map<String, String> values = new HashMap<String, String>();
+                for (int i = 0; i < columns.size() && i < cells.length; i++)
+                    values.put(columns.get(i), cells[i].trim().isEmpty() ? null : cells[i].trim());
+                try {
+                    CreateFiledContractData contract = new CreateFiledContractData();
+                    contract.setName(values.get("name"));
+                    contract.setTitle(values.get("title"));
+                    contract.set_class(values.get("class"));
+                    if (values.get("category") != null)
+                        contract.setCategory(com.solmevex.webservices.types.domain.ContractCategory
+                                .fromValue(values.get("category")));
+                    contract.setCurrency(values.get("currency"));
+                    contract.setRegion(values.get("region"));
+                    contract.setNotes(values.get("notes"));
+                    contract.setEffectiveStartDate(day(values.get("effective-start-date")));
+                    contract.setEffectiveEndDate(day(values.get("effective-end-date")));
+                    contract.setInternalOrganizationId(values.get("internal-organization-id"));
+                    contract.setExternalOrganizationId(values.get("external-organization-id"));
+                    ids.add(createFiledContract(uc, contract, null));
+                } catch (ValidationException | IllegalArgumentException | java.time.DateTimeException e) {
+                    faults.add(ResourceManager.getFormattedString("error.kmgr.webService.bulkLoadRowRejected",
+                            new Object[] { String.valueOf(row), e.getMessage() }, locale(uc)));
+                }
+            }
+        } catch (IOException e) {
+            throw new SystemException(e);
+        }
+        return new CreateBulkResponse(ids.toArray(new String[ids.size()]), faults.toArray(new String[faults.size()]));
+    }
+
+    private static Date day(String text) {
+        return text == null ? null : Date.from(java.time.LocalDate.parse(text)
+                .atStartOfDay(java.time.ZoneOffset.UTC).toInstant());
+    }
+
+    /** The template of the id (null for none), which must suit contracts made this way. */
+    private ContractTemplateInfoData template(IUserInfo uc, String templateId, CreationProcessEnum process)
+            throws ValidationException {
+        if (templateId == null)
+            return null;
+        ContractTemplateInfoData template;
+        try {
+            template = m_contractTemplateBO.getContractTemplate(templateId);
+        } catch (FindException e) {
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.contractTemplateNotFound", new Object[] { templateId }, locale(uc)));
+        }
+        if (!template.isSuitableFor(process))
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.contractTemplateNotSuitable", new Object[] { template.getName() },
+                    locale(uc)));
+        return template;
+    }
+
+    /** The header of a new contract; category and class come from the template unless given. */
+    private ContractPropertiesData newContract(IUserInfo uc, String name, String title,
+            ContractTemplateInfoData template, String contractClass, String notes, String currency, String region,
+            Date startDate, Time startTime, Date endDate, Time endTime, String owningOrganization) {
+        ContractPropertiesData props = new ContractPropertiesData();
+        props.setName(name);
+        props.setTitle(title != null ? title : template == null ? null : template.getTitle());
+        if (template != null) {
+            props.setTemplateId(template.getId());
+            props.setCategory(template.getCategory());
+        }
+        props.setType(contractClass != null ? contractClass : template == null ? null : template.getContractClass());
+        props.setNotes(notes);
+        props.setCurrencyCode(currency);
+        props.setRegion(region);
+        if (startDate != null)
+            props.setEffectiveStartDate(convertToServerTimezone(startDate, startTime, uc.getTimeZone()));
+        if (endDate != null)
+            props.setEffectiveEndDate(convertToServerTimezone(endDate, endTime, uc.getTimeZone()));
+        props.setOwningOrganizationId(owningOrganization);
+        return props;
+    }
+
+    /**
+     * Stores the contract and makes the organizations given its parties: the internal one must be
+     * an organization of the own company, the external one another organization; a contact must be
+     * an individual.
+     */
+    private String create(IUserInfo uc, ContractPropertiesData props, String internalOrganizationId,
+            String internalContactId, String externalOrganizationId, String externalContactId)
+            throws ValidationException, CreateException {
+        checkParty(uc, internalOrganizationId, internalContactId, true);
+        checkParty(uc, externalOrganizationId, externalContactId, false);
+        String contractId = m_contractBO.createContract(uc, props).getId();
+        try {
+            if (internalOrganizationId != null)
+                m_contractBO.setContractParty(uc, contractId, internalOrganizationId, internalContactId, true);
+            if (externalOrganizationId != null)
+                m_contractBO.setContractParty(uc, contractId, externalOrganizationId, externalContactId, false);
+        } catch (ObjectNotFoundException e) {
+            throw new CreateException(e.getMessage(), e);
+        }
+        return contractId;
+    }
+
+    private void checkParty(IUserInfo uc, String organizationId, String contactId, boolean internal)
+            throws ValidationException {
+        if (organizationId == null)
+            return;
+        PartyData organization = m_organizationBO.getPartyById(organizationId);
+        if (organization == null || !"organization".equals(type(organizationId)))
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.organizationNotFound", new Object[] { organizationId }, locale(uc)));
+        if (organization.isInternal() != internal)
+            throw new ValidationException(ResourceManager.getFormattedString(internal
+                    ? "error.kmgr.webService.invalidInternalPartyType"
+                    : "error.kmgr.webService.invalidExternalPartyType", new Object[] { organizationId }, locale(uc)));
+        if (contactId != null && (m_organizationBO.getPartyById(contactId) == null
+                || !"individual".equals(type(contactId))))
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.individualNotFound", new Object[] { contactId }, locale(uc)));
+    }
+
+    private static String type(String partyId) {
+        Map<String, String> party = com.solmevex.infra.persistence.server.DataStore.getInstance()
+                .find("party", "id", partyId);
+        return party == null ? null : party.get("type");
+    }
+
+    /** A line fault as text: the unknown line definitions, then each field fault of each line. */
+    private static String describe(LinesMappingFault fault) {
+        StringBuilder text = new StringBuilder();
+        if (fault.getLineDefinitionNamesFault() != null)
+            text.append(fault.getLineDefinitionNamesFault().getFaultString()).append(' ')
+                    .append(Arrays.toString(fault.getLineDefinitionNamesFault().getLineDefinitionName()));
+        if (fault.getLineMappingFaults() != null) {
+            for (LineMappingFault line : fault.getLineMappingFaults().getLineMappingFaults()) {
+                text.append(text.length() == 0 ? "" : "; ").append(line.getLineDefinitionName()).append(':');
+                if (line.getLineFieldDefinitionFaults() != null)
+                    for (LineFieldDefinitionFault field : line.getLineFieldDefinitionFaults()
+                            .getLineFieldDefinitionFaults())
+                        text.append(' ').append(field.getField()).append(" - ").append(field.getFaultString());
+                if (line.getLineFieldValueFaults() != null)
+                    for (LineFieldValueFault field : line.getLineFieldValueFaults().getLineFieldValueFaults())
+                        text.append(" line ").append(field.getLineNumber()).append(' ').append(field.getField())
+                                .append(" - ").append(field.getFaultString());
+            }
+        }
+        return text.toString();
+    }
+
+    // ---------------------------------------------------------------- read
+
+    public SearchResponse search(IUserInfo uc, SearchData data) throws ObjectNotFoundException, ValidationException {
+        ContractSearchAdapter adapter = new ContractSearchAdapter(data, uc);
+        ContractPaginationParametersData page = new ContractPaginationParametersData(true,
+                data.getStartIndex() == null ? 0 : data.getStartIndex().intValue(),
+                data.getPageSize() == null ? Integer.MAX_VALUE : data.getPageSize().intValue());
+        IPageView pageView = m_contractBO.searchContracts(uc, adapter, page.getStartIndex(), page.getPageSize());
+        List<ContractDescriptor> descriptors = new ArrayList<ContractDescriptor>();
+        IDataIterator results = pageView.getResults();
+        while (results.hasNext()) {
+            ContractData contract = (ContractData) results.next();
+            ContractDescriptor descriptor = new ContractDescriptor();
+            descriptor.setReference(new ContractReference(contract.getId(), BigInteger.valueOf(contract.getRevision())));
+            descriptor.setName(contract.getName());
+            descriptor.setTitle(contract.getTitle());
+            descriptor.setContractNumber(BigInteger.valueOf(contract.getContractNumber()));
+            descriptor.setStatus(contract.getStatus());
+            descriptor.setSubstatus(contract.getSubStatus());
+            descriptor.setOrigin(EnumTransform.getContractType(contract.getCreationOrigin()));
+            descriptor.setCategory(contract.getCategory() == null ? null
+                    : com.solmevex.webservices.types.domain.ContractCategory.fromValue(contract.getCategory()));
+            descriptor.set_class(contract.getType());
+            descriptors.add(descriptor);
+        }
+        results.close();
+        return new SearchResponse(new ContractDescriptors(descriptors.toArray(new ContractDescriptor[descriptors.size()]),
+                BigInteger.valueOf(pageView.getStartIndex()), BigInteger.valueOf(pageView.getTotal())));
+    }
+
+    /**
+     * The whole contract: header, parties, custom properties, terms, comments, lines, attachments,
+     * clauses, relationships, events and activities.
+     */
+    public GetResponse get(IUserInfo uc, ContractReference ref) throws ObjectNotFoundException {
+        ContractData contract = m_contractBO.getContract(ref.getId());
+        String id = contract.getId();
+        Contract result = Transform.contractData2Contract(uc, null, contract, internalParties(id), externalParties(id),
+                m_customPropertyManagerBO.getCustomPropertyValues(CONTRACT_BO_NAME, id), m_contractBO.getContractTerms(id),
+                m_contractBO.getContractComments(id), m_contractBO.getLineViews(id),
+                m_contractBO.getContractAttachments(id), m_contractBO.getContractClauses(id),
+                m_contractBO.getContractRelationships(id), executionDate(contract), m_contractBO.getContractEvents(id),
+                m_contractBO.getActivityLog(id), m_contractBO.getTerminationAudit(id));
+        return new GetResponse(result);
+    }
+
+    public GetPropertiesResponse getProperties(IUserInfo uc, ContractReference ref) throws ObjectNotFoundException {
+        ContractData contract = m_contractBO.getContract(ref.getId());
+        String id = contract.getId();
+        ContractProperties properties = Transform.contractData2ContractProperties(uc, contract, null,
+                internalParties(id), externalParties(id), executionDate(contract), m_contractBO.getTerminationAudit(id));
+        return new GetPropertiesResponse(properties);
+    }
+
+    private static NullDate executionDate(ContractData contract) {
+        return contract.getExecutionDate() == null ? null : new NullDate(contract.getExecutionDate());
+    }
+
+    private InternalPartiesData internalParties(String contractId) {
+        return new InternalPartiesData(parties(contractId, true));
+    }
+
+    private ExternalPartiesData externalParties(String contractId) {
+        return new ExternalPartiesData(parties(contractId, false));
+    }
+
+    private ContractParty[] parties(String contractId, boolean internal) {
+        List<ContractParty> parties = new ArrayList<ContractParty>();
+        for (IContractPartiesData party : m_contractBO.getContractParties(contractId))
+            if (party.isInternal() == internal)
+                parties.add(new ContractParty(party.getPartyId(), party.getPartyName(), party.getContactId(),
+                        party.getContactName(), Boolean.valueOf(party.isPrimary())));
+        return parties.toArray(new ContractParty[parties.size()]);
+    }
+
+    /**
+     * The activity log of the contract; reading it needs the activity read permission on it.
+     */
+    public GetContractApprovalActivityResponse getContractApprovalActivities(IUserInfo uc, ContractReference ref)
+            throws ObjectNotFoundException, AuthorizationFault {
+        m_contractBO.getContract(ref.getId());
+        PermissionChecker.checkPermission(uc, ref.getId(), AuthorizableObjectsEnum.CONTRACT,
+                PermissionEnum.CONTRACT_ACTIVITY_READ, ResourceManager.getString(
+                        "error.kmgr.webService.invalidContractIdOrPermissionCheckFailed", locale(uc)) + ref.getId());
+        List<ContractActivityDescriptor> activities = new ArrayList<ContractActivityDescriptor>();
+        IDataIterator log = m_contractBO.getActivityLog(ref.getId());
+        while (log.hasNext()) {
+            com.solmevex.appfound.contract.ActivityLogViewData entry =
+                    (com.solmevex.appfound.contract.ActivityLogViewData) log.next();
+            activities.add(new ContractActivityDescriptor(entry.getAction(), new ContractActivityReference(entry.getId())));
+        }
+        return new GetContractApprovalActivityResponse(
+                new ContractActivities(activities.toArray(new ContractActivityDescriptor[activities.size()])));
+    }
+
+    // ---------------------------------------------------------------- header
+
+    /**
+     * Changes the header; a field left out keeps its stored value.
+     */
+    public void updateProperties(IUserInfo uc, UpdatePropertiesData data)
+            throws DateOutofRangeException, ObjectNotFoundException, LockException, ValidationException {
+        ContractData existing = m_contractBO.getContract(data.getContractId());
+        m_contractBO.updateContractProperties(uc,
+                Transform.updatePropertiesData2ContractPropertiesData(uc, data, existing));
+    }
+
+    public void updateSubstatus(IUserInfo uc, UpdateSubstatusData data) throws ObjectNotFoundException, LockException {
+        m_contractBO.updateSubstatus(uc, data.getContractId(), data.getSubstatus());
+    }
+
+    /**
+     * Sets the value of a custom property of contracts on the contract: the string, number or date
+     * of the value, as the property's type asks.
+     */
+    public void updateCustomProperty(IUserInfo uc, UpdateCustomPropertyData data)
+            throws ObjectNotFoundException, ValidationException, LockException {
+        m_contractBO.checkLock(uc, data.getContractId());
+        CustomPropertyValue value = data.getValue();
+        BigDecimal decimal = value.getDecimalValue() == null ? null : value.getDecimalValue().getValue();
+        Date date = null;
+        CustomDateValue dateValue = value.getDateValue();
+        if (dateValue != null && dateValue.getDate() != null && dateValue.getDate().getValue() != null)
+            date = convertToServerTimezone(dateValue.getDate().getValue(), dateValue.getTime(), uc.getTimeZone());
+        m_customPropertyManagerBO.setCustomPropertyValue(CONTRACT_BO_NAME, data.getContractId(), data.getName(),
+                value.getStringValue(), decimal, date);
+        m_contractBO.logActivity(data.getContractId(), "Custom Property Updated", uc.getId());
+    }
+
+    // ---------------------------------------------------------------- lifecycle
+
+    public void withdrawContract(IUserInfo uc, WithdrawContractData data)
+            throws ObjectNotFoundException, LockException, ValidationException {
+        Comment comment = null;
+        if (data.getCommentText() != null) {
+            comment = new Comment();
+            comment.setComment(data.getCommentText());
+        }
+        m_contractBO.withdrawContract(uc, data.getContractId(), comment);
+    }
+
+    /**
+     * Deletes each contract the user may delete; the ids deleted come back, and for each other id
+     * the reason it was kept.
+     */
+    public DeleteContractsResponse deleteContracts(IUserInfo uc, Uuids contractIds) {
+        List<String> deleted = new ArrayList<String>();
+        List<String> kept = new ArrayList<String>();
+        String[] ids = contractIds == null || contractIds.getUuid() == null ? new String[0] : contractIds.getUuid();
+        for (String id : ids) {
+            try {
+                PermissionChecker.checkPermission(uc, id, AuthorizableObjectsEnum.CONTRACT,
+                        PermissionEnum.CONTRACT_DELETE, ResourceManager.getString(
+                                "error.kmgr.webService.invalidContractIdOrPermissionCheckFailed", locale(uc)) + id);
+                m_contractBO.deleteContract(uc, id);
+                deleted.add(id);
+            } catch (AxisFault e) {
+                kept.add(id + ": " + e.getFaultString());
+            } catch (ObjectNotFoundException | LockException | ValidationException e) {
+                m_log.warn(e.getMessage());
+                kept.add(id + ": " + e.getMessage());
+            }
+        }
+        return new DeleteContractsResponse(deleted.toArray(new String[deleted.size()]),
+                kept.toArray(new String[kept.size()]));
+    }
+
+    private static Locale locale(IUserInfo uc) {
+        return I18NUtil.getLocaleById(uc.getLanguageId().toString());
+    }
+
+    // ---------------------------------------------------------------- parties (issue 16)
+
+    public void setInternalParty(IUserInfo uc, SetInternalPartyData data, boolean checkContract)
+            throws ValidationException, LockException, ObjectNotFoundException {
+        throw new SystemException("setInternalParty is not yet available"); // issue 16
+    }
+
+    public void setExternalParty(IUserInfo uc, SetExternalPartyData data, boolean checkContract)
+            throws ValidationException, LockException, ObjectNotFoundException {
+        throw new SystemException("setExternalParty is not yet available"); // issue 16
+    }
+
+    public void updatePrimaryContactParty(IUserInfo uc, UpdatePrimaryContactData data, boolean checkContract)
+            throws ObjectNotFoundException, ValidationException, AuthorizationException, LockException {
+        throw new SystemException("updatePrimaryContact is not yet available"); // issue 16
+    }
+
+    public RemovePartiesResponse removeParties(IUserInfo uc, RemovePartiesData data, boolean checkContract)
+            throws ObjectNotFoundException, ValidationException, AuthorizationException, LockException {
+        throw new SystemException("removeParties is not yet available"); // issue 16
+    }
+
+    public void addAddress(IUserInfo uc, AddAddressData data)
+            throws ObjectNotFoundException, LockException, ValidationException {
+        throw new SystemException("addAddress is not yet available"); // issue 16
+    }
+
+    public void removeAddress(IUserInfo uc, RemoveAddressData data)
+            throws ObjectNotFoundException, LockException, ValidationException {
+        throw new SystemException("removeAddress is not yet available"); // issue 16
+    }
+
+    // ---------------------------------------------------------------- execution (issue 16)
+
+    public void executeFiledContract(IUserInfo uc, ExecuteNonauthoredContractData data)
+            throws ObjectNotFoundException, DataValidationException {
+        throw new SystemException("executeFiledContract is not yet available"); // issue 16
+    }
+
+    public void executeQuoteContract(IUserInfo uc, ExecuteNonauthoredContractData data)
+            throws ObjectNotFoundException, DataValidationException {
+        throw new SystemException("executeQuoteContract is not yet available"); // issue 16
+    }
+
+    public void executeFiledAmendmentContract(IUserInfo uc, ExecuteNonauthoredContractData data)
+            throws ObjectNotFoundException, DataValidationException {
+        throw new SystemException("executeFiledAmendmentContract is not yet available"); // issue 16
+    }
+
+    public void executeAmendmentContract(IUserInfo uc, ExecuteAuthoredContractData data)
+            throws ObjectNotFoundException, DataValidationException {
+        throw new SystemException("executeAmendmentContract is not yet available"); // issue 16
+    }
+
+    public void executeContract(IUserInfo uc, ExecuteContractData data)
+            throws AuthorizationException, AuthenticationException, ObjectNotFoundException, LockException,
+            DataValidationException, WorkflowException, UpdateException, AuthorizationFault {
+        throw new SystemException("executeContract is not yet available"); // issue 16
+    }
+
+    // ---------------------------------------------------------------- relationships (issue 16)
+
+    public GetRelationshipsResponse getRelationships(IUserInfo uc, GetRelationshipsData data)
+            throws ObjectNotFoundException {
+        throw new SystemException("getRelationships is not yet available"); // issue 16
+    }
+
+    public void setContractsRelationship(IUserInfo uc, SetContractsRelationshipData data)
+            throws ObjectNotFoundException, ValidationException, AuthorizationException, LockException {
+        throw new SystemException("setContractsRelationship is not yet available"); // issue 16
+    }
+
+    // ---------------------------------------------------------------- permissions (issue 16)
+
+    public ReadUserPermissionsResponse readUserPermissions(IUserInfo uc, ReadUserPermissionsData data)
+            throws AuthorizationException, ObjectNotFoundException {
+        throw new SystemException("readUserPermissions is not yet available"); // issue 16
+    }
+
+    public ReadPermissionUsersResponse readPermissionUsers(IUserInfo uc, ReadPermissionUsersData data)
+            throws AuthorizationException, ObjectNotFoundException {
+        throw new SystemException("readPermissionUsers is not yet available"); // issue 16
+    }
+
+    public void addUserPermissions(IUserInfo uc, AddUserPermissionsData data)
+            throws AuthorizationException, ObjectNotFoundException, DataValidationException {
+        throw new SystemException("addUserPermissions is not yet available"); // issue 16
+    }
+
+    public void addPermissionUsers(IUserInfo uc, AddPermissionUsersData data)
+            throws AuthorizationException, ObjectNotFoundException, DataValidationException {
+        throw new SystemException("addPermissionUsers is not yet available"); // issue 16
+    }
+
+    public void removeUserPermissions(IUserInfo uc, RemoveUserPermissionsData data)
+            throws AuthorizationException, ObjectNotFoundException, DataValidationException {
+        throw new SystemException("removeUserPermissions is not yet available"); // issue 16
+    }
+
+    public void removePermissionUsers(IUserInfo uc, RemovePermissionUsersData data)
+            throws AuthorizationException, ObjectNotFoundException, DataValidationException {
+        throw new SystemException("removePermissionUsers is not yet available"); // issue 16
+    }
+
+    // ---------------------------------------------------------------- attachments (issue 15)
+
+    public void addAttachment(IUserInfo uc, AddAttachmentData data) throws ValidationException, LockException {
+        throw new SystemException("addAttachment is not yet available"); // issue 15
+    }
+
+    public GetAttachmentResponse getAttachment(IUserInfo uc, GetAttachmentData data) throws ObjectNotFoundException {
+        throw new SystemException("getAttachment is not yet available"); // issue 15
+    }
+
+    public void removeAttachment(IUserInfo uc, RemoveAttachmentData data)
+            throws ObjectNotFoundException, LockException, ValidationException {
+        throw new SystemException("removeAttachment is not yet available"); // issue 15
+    }
+
+    public void updateAttachment(IUserInfo uc, UpdateAttachmentData data) throws LockException, ValidationException {
+        throw new SystemException("updateAttachment is not yet available"); // issue 15
+    }
+
+    public Attachment[] getAttachments(IUserInfo uc, SearchAttachmentsData data) throws AuthenticationFault,
+            ObjectNotFoundFault, ObjectNotFoundException, FindException, SystemFault, AuthorizationFault {
+        throw new SystemException("searchAttachments is not yet available"); // issue 15
+    }
+
+    // ---------------------------------------------------------------- comments (issue 15)
+
+    public void addComment(IUserInfo uc, AddCommentData data) throws LockException {
+        throw new SystemException("addComment is not yet available"); // issue 15
+    }
+
+    public GetCommentResponse getComment(IUserInfo uc, GetCommentData data) {
+        throw new SystemException("getComment is not yet available"); // issue 15
+    }
+
+    // ---------------------------------------------------------------- terms (issue 15)
+
+    public void addTerm(IUserInfo uc, AddTermData data)
+            throws ObjectNotFoundException, DuplicateKeyException, ValidationException, LockException {
+        throw new SystemException("addTerm is not yet available"); // issue 15
+    }
+
+    public void removeTerm(IUserInfo uc, RemoveTermData data)
+            throws ValidationException, ObjectNotFoundException, LockException, AuthorizationFault {
+        throw new SystemException("removeTerm is not yet available"); // issue 15
+    }
+
+    public void updateTerm(IUserInfo uc, UpdateTermData data)
+            throws ObjectNotFoundException, ValidationException, LockException, AuthorizationFault {
+        throw new SystemException("updateTerm is not yet available"); // issue 15
+    }
+
+    public void updateTerms(IUserInfo uc, UpdateTermsData data)
+            throws ObjectNotFoundException, ValidationException, LockException, AuthorizationFault {
+        throw new SystemException("updateTerms is not yet available"); // issue 15
+    }
+
+    public GetTermResponse getTerm(IUserInfo uc, GetTermData data) throws ObjectNotFoundException {
+        throw new SystemException("getTerm is not yet available"); // issue 15
+    }
+
+    // ---------------------------------------------------------------- language (issue 15)
+
+    public ContractLanguageContent getLanguage(IUserInfo uc, LanguageReference ref) throws AuthenticationFault,
+            ObjectNotFoundException, ObjectNotFoundFault, FindException, SystemFault, AuthorizationFault {
+        throw new SystemException("getLanguage is not yet available"); // issue 15
+    }
+
+    public void addAttachmentToLanguage(IUserInfo uc, AddAttachmentToLanguageData data)
+            throws LockException, ObjectNotFoundException, CreateException, ValidationException, AuthorizationFault {
+        throw new SystemException("addAttachmentToLanguage is not yet available"); // issue 15
+    }
+
+    public GetAttachmentFromLanguageResponse getAttachmentFromLanguage(IUserInfo uc,
+            GetAttachmentFromLanguageData data) throws ObjectNotFoundException, AuthorizationFault {
+        throw new SystemException("getAttachmentFromLanguage is not yet available"); // issue 15
+    }
+
+    // ---------------------------------------------------------------- lines (issue 15)
+
+    public GetLinesResponse getLines(IUserInfo uc, ContractReference ref) throws ObjectNotFoundException {
+        throw new SystemException("getLines is not yet available"); // issue 15
+    }
+
+    public void deleteAllLines(IUserInfo uc, DeleteAllLinesData data)
+            throws ValidationException, ObjectNotFoundException, LockException, AuthorizationFault {
+        throw new SystemException("deleteAllLines is not yet available"); // issue 15
+    }
+
+    public AddLinesResponse addLines(IUserInfo uc, AddLinesData data)
+            throws ValidationException, ObjectNotFoundException, LockException, AuthorizationFault {
+        throw new SystemException("addLines is not yet available"); // issue 15
+    }
+}

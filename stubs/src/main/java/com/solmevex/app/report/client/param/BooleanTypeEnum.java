@@ -1,0 +1,7 @@
+// Stand-in for the platform's yes/no/either choice of a report parameter.
+package com.solmevex.app.report.client.param;
+
+public enum BooleanTypeEnum
+{
+    TRUE, FALSE, BOTH
+}

@@ -1,0 +1,20 @@
+// Stand-in for the platform's criterion on a custom property of a search.
+package com.solmevex.appfound.search;
+
+import com.solmevex.appfound.common.ISearchCriteria;
+
+public class SearchCustomPropertyValueCriteria
+{
+    private String m_customPropertyDefinitionId;
+    private ISearchCriteria m_searchCriteria;
+
+    public void setCustomPropertyDefinitionId(String customPropertyDefinitionId)
+    {
+        m_customPropertyDefinitionId = customPropertyDefinitionId;
+    }
+
+    public void setSearchCriteria(ISearchCriteria searchCriteria)
+    {
+        m_searchCriteria = searchCriteria;
+    }
+}

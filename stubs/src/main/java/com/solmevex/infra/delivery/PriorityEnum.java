@@ -1,0 +1,7 @@
+// Stand-in for the platform's priorities of a notification.
+package com.solmevex.infra.delivery;
+
+public enum PriorityEnum
+{
+    LOW, NORMAL, HIGH
+}
