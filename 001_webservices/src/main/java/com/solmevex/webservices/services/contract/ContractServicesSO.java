@@ -9,9 +9,9 @@ import com.solmevex.appfound.bocustom.CustomPropertyObjectTypeEnum;
 import com.solmevex.appfound.bocustom.server.bo.CustomPropertyManagerBO;
 import com.solmevex.appfound.common.Comment;
 import com.solmevex.appfound.common.IUserInfo;
+import com.solmevex.appfound.contract.ActivityLogViewData;
 import com.solmevex.appfound.contract.IOutline;
 import com.solmevex.appfound.contract.server.bo.ContractBO;
-import com.solmevex.appfound.contractmanager.contract.ContractCategory;
 import com.solmevex.appfound.contractmanager.contract.CreationProcessEnum;
 import com.solmevex.appfound.contractmanager.contract.common.ContractData;
 import com.solmevex.appfound.contractmanager.contract.common.ContractManagerException;
@@ -31,6 +31,7 @@ import com.solmevex.infra.common.CreateException;
 import com.solmevex.infra.common.DataValidationException;
 import com.solmevex.infra.common.DuplicateKeyException;
 import com.solmevex.infra.common.FindException;
+import com.solmevex.infra.common.IdData;
 import com.solmevex.infra.common.IPageView;
 import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.common.PluginException;
@@ -39,9 +40,9 @@ import com.solmevex.infra.common.UpdateException;
 import com.solmevex.infra.common.ValidationException;
 import com.solmevex.infra.common.WorkflowException;
 import com.solmevex.infra.logging.ILogger;
+import com.solmevex.infra.i18n.ContractNatureEnum;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.organization.server.bo.OrganizationBO;
-import com.solmevex.infra.organization.server.persistence.PartyData;
 import com.solmevex.infra.persistence.common.iterator.IDataIterator;
 import com.solmevex.infra.utility.I18NUtil;
 import com.solmevex.infra.utility.ResourceManager;
@@ -56,6 +57,7 @@ import com.solmevex.webservices.types.domain.Contract;
 import com.solmevex.webservices.types.domain.ContractActivities;
 import com.solmevex.webservices.types.domain.ContractActivityDescriptor;
 import com.solmevex.webservices.types.domain.ContractActivityReference;
+import com.solmevex.webservices.types.domain.ContractCategory;
 import com.solmevex.webservices.types.domain.ContractDescriptor;
 import com.solmevex.webservices.types.domain.ContractDescriptors;
 import com.solmevex.webservices.types.domain.ContractLanguageContent;
@@ -74,7 +76,6 @@ import com.solmevex.webservices.types.domain.Uuids;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -98,7 +99,7 @@ public class ContractServicesSO {
 
     private static final ILogger m_log = Logger.getLogger(ContractServicesSO.class);
 
-    /** Contract origin of the custom properties and the search. */
+    /** The kind of object whose custom properties contracts carry. */
     private static final String CONTRACT_BO_NAME = CustomPropertyObjectTypeEnum.Contract.toString();
 
     private final ContractBO m_contractBO = ContractBO.getContractInstance();
@@ -150,7 +151,7 @@ public class ContractServicesSO {
         if (data.getCategory() != null)
             props.setCategory(EnumTransform.ContractCategory_ExternalToInternal(data.getCategory()));
         if (data.getNature() != null)
-            props.setContractNature(com.solmevex.infra.i18n.ContractNatureEnum.get(data.getNature().toString()));
+            props.setContractNature(ContractNatureEnum.get(data.getNature().toString()));
         props.setCreationOrigin(CreationProcessEnum.FILE);
         return create(uc, props, data.getInternalOrganizationId(), data.getInternalContactId(),
                 data.getExternalOrganizationId(), data.getExternalContactId());
@@ -187,7 +188,7 @@ public class ContractServicesSO {
                 data.getEffectiveStartTime(), data.getEffectiveEndDate(), data.getEffectiveEndTime(),
                 data.getInternalOrganizationId());
         if (data.getNature() != null)
-            props.setContractNature(com.solmevex.infra.i18n.ContractNatureEnum.get(data.getNature().toString()));
+            props.setContractNature(ContractNatureEnum.get(data.getNature().toString()));
         props.setCreationOrigin(CreationProcessEnum.AUTHOR);
         props.setStatus(ContractStatus.IN_NEGOTIATION);
         props.setPresentationMethod(PresentPropertiesImpl.convertPresentationMethod(data.getPresentationMethod()));
@@ -293,8 +294,7 @@ public class ContractServicesSO {
                     contract.setTitle(values.get("title"));
                     contract.set_class(values.get("class"));
                     if (values.get("category") != null)
-                        contract.setCategory(com.solmevex.webservices.types.domain.ContractCategory
-                                .fromValue(values.get("category")));
+                        contract.setCategory(ContractCategory.fromValue(values.get("category")));
                     contract.setCurrency(values.get("currency"));
                     contract.setRegion(values.get("region"));
                     contract.setNotes(values.get("notes"));
@@ -387,24 +387,17 @@ public class ContractServicesSO {
             throws ValidationException {
         if (organizationId == null)
             return;
-        PartyData organization = m_organizationBO.getPartyById(organizationId);
-        if (organization == null || !"organization".equals(type(organizationId)))
+        if (!m_organizationBO.isPartyOrganization(new IdData(organizationId)))
             throw new ValidationException(ResourceManager.getFormattedString(
                     "error.kmgr.webService.organizationNotFound", new Object[] { organizationId }, locale(uc)));
-        if (organization.isInternal() != internal)
+        if (m_organizationBO.getPartyById(organizationId).isInternal() != internal)
             throw new ValidationException(ResourceManager.getFormattedString(internal
                     ? "error.kmgr.webService.invalidInternalPartyType"
                     : "error.kmgr.webService.invalidExternalPartyType", new Object[] { organizationId }, locale(uc)));
-        if (contactId != null && (m_organizationBO.getPartyById(contactId) == null
-                || !"individual".equals(type(contactId))))
+        if (contactId != null && (m_organizationBO.getPartyById(contactId).getId() == null
+                || m_organizationBO.isPartyOrganization(new IdData(contactId))))
             throw new ValidationException(ResourceManager.getFormattedString(
                     "error.kmgr.webService.individualNotFound", new Object[] { contactId }, locale(uc)));
-    }
-
-    private static String type(String partyId) {
-        Map<String, String> party = com.solmevex.infra.persistence.server.DataStore.getInstance()
-                .find("party", "id", partyId);
-        return party == null ? null : party.get("type");
     }
 
     /** A line fault as text: the unknown line definitions, then each field fault of each line. */
@@ -450,7 +443,7 @@ public class ContractServicesSO {
             descriptor.setSubstatus(contract.getSubStatus());
             descriptor.setOrigin(EnumTransform.getContractType(contract.getCreationOrigin()));
             descriptor.setCategory(contract.getCategory() == null ? null
-                    : com.solmevex.webservices.types.domain.ContractCategory.fromValue(contract.getCategory()));
+                    : ContractCategory.fromValue(contract.getCategory()));
             descriptor.set_class(contract.getType());
             descriptors.add(descriptor);
         }
@@ -516,8 +509,7 @@ public class ContractServicesSO {
         List<ContractActivityDescriptor> activities = new ArrayList<ContractActivityDescriptor>();
         IDataIterator log = m_contractBO.getActivityLog(ref.getId());
         while (log.hasNext()) {
-            com.solmevex.appfound.contract.ActivityLogViewData entry =
-                    (com.solmevex.appfound.contract.ActivityLogViewData) log.next();
+            ActivityLogViewData entry = (ActivityLogViewData) log.next();
             activities.add(new ContractActivityDescriptor(entry.getAction(), new ContractActivityReference(entry.getId())));
         }
         return new GetContractApprovalActivityResponse(

@@ -4,7 +4,6 @@ package com.solmevex.appfound.line.values.server;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 public class DateUtils
 {
