@@ -10,6 +10,8 @@ public enum CustomPropertyObjectTypeEnum
 
     public static final CustomPropertyObjectTypeEnum ORGANIZATION = Organization;
 
+    public static final CustomPropertyObjectTypeEnum CONTRACT = Contract;
+
     /** The kind with this name, or null. */
     public static CustomPropertyObjectTypeEnum get(String name)
     {

@@ -14,7 +14,8 @@ public enum SimpleSetUpEnum
     REGION("Region"),
     PRODUCTFAMILY("ProductFamily"),
     UNITOFMEASURE("UnitOfMeasure"),
-    ORGANIZATIONLEVEL("OrganizationLevel");
+    ORGANIZATIONLEVEL("OrganizationLevel"),
+    TERMUNIT("TermUnit");
 
     private final String m_listName;
 

@@ -33,6 +33,15 @@ public class CustomPropValueData
         m_simpleSetupLOVList = simpleSetupLOVList;
     }
 
+    /** A stored value of a custom property, as a contract's custom properties answer it. */
+    public CustomPropValueData(String name, String label, String stringValue, BigDecimal decimalValue, Date dateValue)
+    {
+        this(null, name, label, null, null, null);
+        m_stringValue = stringValue;
+        m_decimalValue = decimalValue;
+        m_dateValue = dateValue;
+    }
+
     public String getCustomPropertyDefinitionId()
     {
         return m_customPropertyDefinitionId;

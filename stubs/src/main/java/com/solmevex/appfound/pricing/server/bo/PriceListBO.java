@@ -4,6 +4,12 @@
 // enddate, createdby, createdon; dates as ISO-8601 instants). Names are unique ignoring case.
 package com.solmevex.appfound.pricing.server.bo;
 
+import com.solmevex.infra.persistence.common.exception.PersistenceException;
+
+import com.solmevex.appfound.pricing.common.data.PLSelectorCriteria;
+
+import com.solmevex.appfound.pricing.common.data.PLSearchDataFromIterator;
+
 import com.solmevex.appfound.pricing.common.data.PLSearchCriteria;
 import com.solmevex.appfound.pricing.common.data.PLSearchData;
 import com.solmevex.appfound.pricing.common.data.PriceListData;
@@ -146,5 +152,18 @@ public class PriceListBO
         if (from == null && to == null)
             return true;
         return date != null && (from == null || !date.before(from)) && (to == null || !date.after(to));
+    }
+
+    /** The active price lists with the criteria's name (ignoring case) and buy/sell side. */
+    public PLSearchDataFromIterator getActivePriceLists(PLSelectorCriteria criteria) throws PriceListException,
+        PersistenceException
+    {
+        List<PLSearchData> found = new ArrayList<PLSearchData>();
+        for (Map<String, String> priceList : m_store.select(TABLE,
+                r -> !"false".equals(r.get("active"))
+                     && (criteria.getName() == null || criteria.getName().equalsIgnoreCase(r.get("name")))
+                     && (criteria.getBuySell() == null || criteria.getBuySell().equals(r.get("buysell")))))
+            found.add(new PLSearchData(priceList.get("id"), priceList.get("name")));
+        return new PLSearchDataFromIterator(found);
     }
 }

@@ -17,6 +17,7 @@ public class ProductSearchCriteria
     private String m_numberCondition;
     private String m_prodNumber;
     private String m_prodType;
+    private String m_priceListId;
     private String m_prodClass;
     private String m_prodFamily;
     private final List<CustomPropertyCriteria> m_customPropertyCriteria = new ArrayList<CustomPropertyCriteria>();
@@ -59,6 +60,17 @@ public class ProductSearchCriteria
     public void setProdNumber(String prodNumber)
     {
         m_prodNumber = prodNumber;
+    }
+
+    /** The price list whose prices getProdPriceCount counts, or null for all. */
+    public String getPriceListId()
+    {
+        return m_priceListId;
+    }
+
+    public void setPriceListId(String priceListId)
+    {
+        m_priceListId = priceListId;
     }
 
     public String getProdType()

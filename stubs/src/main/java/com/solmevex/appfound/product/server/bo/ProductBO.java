@@ -5,6 +5,10 @@
 // together name one product. Custom property values go to CustomPropertyValueBO.
 package com.solmevex.appfound.product.server.bo;
 
+import com.solmevex.infra.persistence.common.exception.PersistenceException;
+
+import com.solmevex.appfound.product.common.data.ProductsDataIterator;
+
 import com.solmevex.appfound.bocustom.CustomPropertyObjectTypeEnum;
 import com.solmevex.appfound.bocustom.common.data.BoInfo;
 import com.solmevex.appfound.bocustom.common.data.CustomPropValueData;
@@ -108,7 +112,8 @@ public class ProductBO
     }
 
     /** The products (ProductInfoData) that meet every criterion, by name. */
-    public IDataIterator findBySQLWhere(ProductSearchCriteria criteria)
+    public ProductsDataIterator findBySQLWhere(ProductSearchCriteria criteria) throws ProductException,
+        PersistenceException
     {
         StringSearchCriteria name = text(criteria.getNameCondition(), criteria.getProdName());
         StringSearchCriteria number = text(criteria.getNumberCondition(), criteria.getProdNumber());
@@ -120,7 +125,20 @@ public class ProductBO
         List<ProductInfoData> products = new ArrayList<ProductInfoData>();
         for (Map<String, String> record : records)
             products.add(info(record));
-        return new DataIterator(products);
+        return new ProductsDataIterator(products);
+    }
+
+    /** How many prices the products that meet the criteria have on its price list (on any when none). */
+    public int getProdPriceCount(ProductSearchCriteria criteria) throws ProductException, PersistenceException
+    {
+        int count = 0;
+        for (ProductsDataIterator products = findBySQLWhere(criteria); products.hasNext();)
+        {
+            String productId = ((ProductInfoData) products.next()).getId();
+            count += m_store.select("pricelistentry", r -> productId.equals(r.get("productid"))
+                && (criteria.getPriceListId() == null || criteria.getPriceListId().equals(r.get("pricelistid")))).size();
+        }
+        return count;
     }
 
     private void checkUnique(ProductData data) throws ProductException

@@ -21,4 +21,14 @@ public class ActiveValueData
     {
         return m_value;
     }
+
+    public String getId()
+    {
+        return m_pkid;
+    }
+
+    public String getName()
+    {
+        return m_value;
+    }
 }
