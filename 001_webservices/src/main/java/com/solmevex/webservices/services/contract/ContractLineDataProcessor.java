@@ -250,7 +250,7 @@ public class ContractLineDataProcessor {
     	    			valid = false;
 						faultString.append(ResourceManager.getString("error.kmgr.webService.fieldDefinitionOfValueType",
 								I18NUtil.getLocaleById(uc.getLanguageId().toString()))).append("(")
-								.append(DataTypeEnum.DATE.toString()).append(")")
+								.append(ddData.getValueType().toString()).append(")")
     							.append(ResourceManager.getString("error.kmgr.webService.valueSizeIsMandatory",
     								I18NUtil.getLocaleById(uc.getLanguageId().toString()))).append(".");
         				fieldMapFaults.add(new LineFieldDefinitionFault(field, faultString.toString()));
@@ -565,7 +565,7 @@ public class ContractLineDataProcessor {
 		        						I18NUtil.getLocaleById(uc.getLanguageId().toString()))).append(" ").append(ddData.getSize().intValue()).append(" ")
 		        						.append(ResourceManager.getString("caption.appfound.lineInstance.characters", 
 		        							I18NUtil.getLocaleById(uc.getLanguageId().toString())));
-		    	                fieldMapFaults.add(new LineFieldValueFault(createField.getLineFieldName(), fieldValue, 
+		    	                fieldMapFaults.add(new LineFieldValueFault(field, fieldValue, 
 			    		            new BigInteger(String.valueOf(lineNum + 1)), new BigInteger(String.valueOf(fieldNum + 1)), faultString.toString()));
     	                	}
 					        if(PrimitiveType.String.equals(createFldDef.getValueType())) {

@@ -3,6 +3,26 @@ package com.solmevex.webservices.services.contract;
 import static com.solmevex.webservices.common.Transform.convertToServerTimezone;
 
 import com.solmevex.app.amendment.server.bo.AmendmentServicesBO;
+import com.solmevex.appfound.comment.server.CommentHistoryData;
+import com.solmevex.appfound.common.StringSearchCriteria;
+import com.solmevex.appfound.contractmanager.attachment.common.AttachmentData;
+import com.solmevex.appfound.contractmanager.attachment.common.AttachmentDataIterator;
+import com.solmevex.appfound.contractmanager.attachment.common.ContractAttachmentData;
+import com.solmevex.appfound.contractmanager.attachment.server.bo.ContractAttachmentBO;
+import com.solmevex.appfound.contractmanager.btv.server.bo.ContractBTVBO;
+import com.solmevex.appfound.line.values.server.bo.LineInstanceBO;
+import com.solmevex.appfound.termdefinition.ITermDefinitionEditorData;
+import com.solmevex.appfound.termdefinition.TermDataTypeEnum;
+import com.solmevex.appfound.termdefinition.TermEntryTypeEnum;
+import com.solmevex.appfound.termdefinition.server.bo.TermDefinitionServicesBO;
+import com.solmevex.appfound.termdefinition.server.persistence.DateTermValue;
+import com.solmevex.appfound.termdefinition.server.persistence.NumericTermValue;
+import com.solmevex.appfound.termdefinition.server.persistence.TextTermValue;
+import com.solmevex.infra.persistence.server.StoreValues;
+import com.solmevex.infra.utility.MimeUtils;
+import com.solmevex.webservices.services.utility.SearchTypeTransform;
+import com.solmevex.webservices.types.domain.CommentReference;
+import com.solmevex.webservices.types.domain.PrimitiveTypeValue;
 import com.solmevex.app.kmgr.DateOutofRangeException;
 import com.solmevex.app.kmgr.IContractPartiesData;
 import com.solmevex.appfound.bocustom.CustomPropertyObjectTypeEnum;
@@ -107,6 +127,10 @@ public class ContractServicesSO {
     private final AmendmentServicesBO m_amendmentServicesBO = AmendmentServicesBO.getInstance();
     private final CustomPropertyManagerBO m_customPropertyManagerBO = CustomPropertyManagerBO.createInstance();
     private final OrganizationBO m_organizationBO = OrganizationBO.getInstance();
+    private final ContractAttachmentBO m_attachmentBO = ContractAttachmentBO.getInstance();
+    private final ContractBTVBO m_contractBTVBO = ContractBTVBO.getInstance();
+    private final TermDefinitionServicesBO m_termDefinitionBO = TermDefinitionServicesBO.getInstance();
+    private final LineInstanceBO m_lineInstanceBO = LineInstanceBO.getInstance();
 
     /**
      * Every call returns a new object; the lock only serializes construction.
@@ -696,96 +720,344 @@ public class ContractServicesSO {
         throw new SystemException("removePermissionUsers is not yet available"); // issue 16
     }
 
-    // ---------------------------------------------------------------- attachments (issue 15)
+    // ---------------------------------------------------------------- attachments
 
+    /**
+     * Stores the file given (name and bytes) as an attachment of the contract.
+     */
     public void addAttachment(IUserInfo uc, AddAttachmentData data) throws ValidationException, LockException {
-        throw new SystemException("addAttachment is not yet available"); // issue 15
+        String contractId = data.getContractId();
+        try {
+            m_contractBO.checkLock(uc, contractId);
+        } catch (ObjectNotFoundException e) {
+            throw new ValidationException(e.getMessage());
+        }
+        Attachment attachment = data.getAttachment();
+        m_attachmentBO.addAttachment(uc, contractId, attachment.getName(), attachment.getData(), false);
+        m_contractBO.logActivity(contractId, "Attachment Added", uc.getId());
     }
 
+    /**
+     * The attachment with its file's bytes.
+     */
     public GetAttachmentResponse getAttachment(IUserInfo uc, GetAttachmentData data) throws ObjectNotFoundException {
-        throw new SystemException("getAttachment is not yet available"); // issue 15
+        return new GetAttachmentResponse(attachment(m_attachmentBO.getAttachment(data.getContractReference().getId(),
+                data.getAttachmentReference().getId(), false)));
     }
 
     public void removeAttachment(IUserInfo uc, RemoveAttachmentData data)
             throws ObjectNotFoundException, LockException, ValidationException {
-        throw new SystemException("removeAttachment is not yet available"); // issue 15
+        m_contractBO.checkLock(uc, data.getContractId());
+        m_attachmentBO.removeAttachment(data.getContractId(), data.getAttachmentId(), false);
+        m_contractBO.logActivity(data.getContractId(), "Attachment Removed", uc.getId());
     }
 
+    /**
+     * Renames the attachment of the id given and, when bytes are given, replaces its file.
+     */
     public void updateAttachment(IUserInfo uc, UpdateAttachmentData data) throws LockException, ValidationException {
-        throw new SystemException("updateAttachment is not yet available"); // issue 15
+        Attachment attachment = data.getAttachment();
+        try {
+            m_contractBO.checkLock(uc, data.getContractId());
+            m_attachmentBO.updateAttachment(uc, data.getContractId(), attachment.getId(), attachment.getName(),
+                    attachment.getData(), false);
+        } catch (ObjectNotFoundException e) {
+            throw new ValidationException(e.getMessage());
+        }
+        m_contractBO.logActivity(data.getContractId(), "Attachment Updated", uc.getId());
     }
 
+    /**
+     * The attachments of the contract whose names meet the criteria (all when none are given), without
+     * their bytes.
+     */
     public Attachment[] getAttachments(IUserInfo uc, SearchAttachmentsData data) throws AuthenticationFault,
             ObjectNotFoundFault, ObjectNotFoundException, FindException, SystemFault, AuthorizationFault {
-        throw new SystemException("searchAttachments is not yet available"); // issue 15
+        String contractId = data.getContractId();
+        m_contractBO.getContract(contractId);
+        PermissionChecker.checkPermissions(uc, contractId, AuthorizableObjectsEnum.CONTRACT, new PermissionEnum[] {
+                PermissionEnum.CONTRACT_READ, PermissionEnum.CONTRACT_ATTACHMENTS_READ }, ResourceManager.getString(
+                "error.kmgr.webService.permissionCheckFailedForReadAttachments", locale(uc)) + contractId);
+        StringSearchCriteria name = SearchTypeTransform.StringSearchCriteria2StringSearchCriteria(data.getName());
+        List<Attachment> found = new ArrayList<Attachment>();
+        AttachmentDataIterator attachments = m_contractBO.getContractAttachments(contractId);
+        while (attachments.hasNext()) {
+            ContractAttachmentData attachment = (ContractAttachmentData) attachments.next();
+            if (name == null || name.matches(attachment.getFileName()))
+                found.add(new Attachment(attachment.getId(), attachment.getFileName(),
+                        MimeUtils.fileNameToMime(attachment.getFileName()), null));
+        }
+        attachments.close();
+        return found.toArray(new Attachment[found.size()]);
     }
 
-    // ---------------------------------------------------------------- comments (issue 15)
+    private static Attachment attachment(AttachmentData data) {
+        try {
+            return Transform.attachmentData2Attachment(data);
+        } catch (IOException e) {
+            throw new SystemException(e);
+        }
+    }
+
+    /**
+     * Internal users need the permissions given on the contract; external users a negotiation task
+     * on it.
+     */
+    private static void checkContractAccess(IUserInfo uc, String contractId, PermissionEnum[] permissions,
+            String errMsg) throws AuthorizationFault {
+        if (!uc.isExternalUser())
+            PermissionChecker.checkPermissions(uc, contractId, AuthorizableObjectsEnum.CONTRACT, permissions, errMsg);
+        else if (TaskManagerBO.getTaskId(uc.getId(), contractId, TaskTypeEnum.NEGOTIATE_CONTRACT) == null)
+            throw new AuthorizationFault(ResourceManager.getString(
+                    "error.kmgr.webService.contractNotInMyTasksListForUser", locale(uc)));
+    }
+
+    // ---------------------------------------------------------------- comments
 
     public void addComment(IUserInfo uc, AddCommentData data) throws LockException {
-        throw new SystemException("addComment is not yet available"); // issue 15
+        Comment comment = new Comment();
+        comment.setComment(data.getCommentText());
+        comment.setPublic(Boolean.TRUE.equals(data.getVisibleToAll()));
+        try {
+            m_contractBO.checkLock(uc, data.getContractId());
+        } catch (ObjectNotFoundException e) {
+            throw new SystemException(e.getMessage());
+        }
+        m_contractBO.addComment(uc, data.getContractId(), comment);
+        m_contractBO.logActivity(data.getContractId(), "Comment Added", uc.getId());
     }
 
+    /**
+     * The comment of the id given on the contract: its text, whether all may see it, who wrote it
+     * and when.
+     */
     public GetCommentResponse getComment(IUserInfo uc, GetCommentData data) {
-        throw new SystemException("getComment is not yet available"); // issue 15
+        String commentId = data.getCommentReference().getId();
+        for (Object item : m_contractBO.getContractComments(data.getContractReference().getId())) {
+            CommentHistoryData comment = (CommentHistoryData) item;
+            if (comment.getContractCommentId().equals(commentId))
+                return new GetCommentResponse(new com.solmevex.webservices.types.domain.Comment(
+                        new CommentReference(commentId), comment.getComment(), Boolean.valueOf(comment.isPublic()),
+                        com.solmevex.webservices.common.Transform.getAuditInfo(uc, comment.getCreatedOn(),
+                                comment.getCreatedBy(), comment.getCreatedOn(), comment.getCreatedBy())));
+        }
+        throw new SystemException("The contract " + data.getContractReference().getId() + " has no comment with the id "
+                + commentId);
     }
 
-    // ---------------------------------------------------------------- terms (issue 15)
+    // ---------------------------------------------------------------- terms
 
+    /**
+     * Gives the contract the term of the name given, with the value given (checked against the
+     * term's list when its values come from a list).
+     */
     public void addTerm(IUserInfo uc, AddTermData data)
             throws ObjectNotFoundException, DuplicateKeyException, ValidationException, LockException {
-        throw new SystemException("addTerm is not yet available"); // issue 15
+        m_contractBO.checkLock(uc, data.getContractId());
+        String termId = termId(uc, data.getTermName());
+        m_contractBTVBO.addTermValue(uc, data.getContractId(), termId,
+                termValue(uc, termId, data.getTermName(), data.getValue()));
+        m_contractBO.logActivity(data.getContractId(), "Term Added", uc.getId());
     }
 
     public void removeTerm(IUserInfo uc, RemoveTermData data)
             throws ValidationException, ObjectNotFoundException, LockException, AuthorizationFault {
-        throw new SystemException("removeTerm is not yet available"); // issue 15
+        String termId = checkTermAccess(uc, data.getContractId(), data.getTermName());
+        m_contractBO.checkLock(uc, data.getContractId());
+        m_contractBTVBO.removeTermValue(data.getContractId(), termId);
+        m_contractBO.logActivity(data.getContractId(), "Term Removed", uc.getId());
     }
 
     public void updateTerm(IUserInfo uc, UpdateTermData data)
             throws ObjectNotFoundException, ValidationException, LockException, AuthorizationFault {
-        throw new SystemException("updateTerm is not yet available"); // issue 15
+        updateTerm(uc, data.getContractId(), data.getTermName(), data.getValue());
     }
 
+    /**
+     * Changes the values of the terms given, in order.
+     */
     public void updateTerms(IUserInfo uc, UpdateTermsData data)
             throws ObjectNotFoundException, ValidationException, LockException, AuthorizationFault {
-        throw new SystemException("updateTerms is not yet available"); // issue 15
+        TermValueData[] terms = data.getTerm() == null ? new TermValueData[0] : data.getTerm();
+        for (TermValueData term : terms)
+            updateTerm(uc, data.getContractId(), term.getTermName(), term.getValue());
+    }
+
+    private void updateTerm(IUserInfo uc, String contractId, String termName, PrimitiveTypeValue value)
+            throws ObjectNotFoundException, ValidationException, LockException, AuthorizationFault {
+        String termId = checkTermAccess(uc, contractId, termName);
+        m_contractBO.checkLock(uc, contractId);
+        m_contractBTVBO.updateTermValue(uc, contractId, termId, termValue(uc, termId, termName, value));
+        m_contractBO.logActivity(contractId, "Term Updated", uc.getId());
     }
 
     public GetTermResponse getTerm(IUserInfo uc, GetTermData data) throws ObjectNotFoundException {
-        throw new SystemException("getTerm is not yet available"); // issue 15
+        String termId = termId(uc, data.getTermName());
+        return new GetTermResponse(Transform.contractBTVData2Term(
+                m_contractBTVBO.getTermValue(data.getContractReference().getId(), termId)));
     }
 
-    // ---------------------------------------------------------------- language (issue 15)
+    /**
+     * As for adding a term: an internal user with contract read and terms read on the contract
+     * and read on the term definition; the id of the term definition.
+     */
+    private String checkTermAccess(IUserInfo uc, String contractId, String termName)
+            throws ObjectNotFoundException, AuthorizationFault {
+        m_contractBO.getContract(contractId);
+        PermissionChecker.checkExternalUser(uc);
+        PermissionChecker.checkPermissions(uc, contractId, AuthorizableObjectsEnum.CONTRACT, new PermissionEnum[] {
+                PermissionEnum.CONTRACT_READ, PermissionEnum.CONTRACT_TERMS_READ }, ResourceManager.getString(
+                "error.kmgr.webService.permissionCheckFailedForReadTerms", locale(uc)));
+        String termId = termId(uc, termName);
+        PermissionChecker.checkPermission(uc, termId, AuthorizableObjectsEnum.TERM_DEFINITION,
+                PermissionEnum.TERM_DEFINITION_READ, ResourceManager.getString(
+                        "error.kmgr.webService.permissionCheckFailedForTerm", locale(uc)) + termName);
+        return termId;
+    }
 
+    /** The id of the term definition of the internal name. */
+    private String termId(IUserInfo uc, String termName) throws ObjectNotFoundException {
+        String termId = termName == null ? null : m_termDefinitionBO.getIdByInternalName(termName);
+        if (termId == null)
+            throw new ObjectNotFoundException(I18NUtil.getFormattedMessage("error.kmgr.webService.noTermWithGivenName",
+                    termName, "", "", "", locale(uc)));
+        return termId;
+    }
+
+    /**
+     * The value as the store keeps it, taken from the slot of the term's data type (a number also
+     * from the currency slot); a term whose values come from a list takes only a value of its list.
+     */
+    private String termValue(IUserInfo uc, String termId, String termName, PrimitiveTypeValue value)
+            throws ObjectNotFoundException, ValidationException {
+        if (value == null)
+            return null;
+        ITermDefinitionEditorData term = m_termDefinitionBO.loadTermDefinition(uc, new IdData(termId));
+        Object termValue = null;
+        String text = null;
+        if (term.getDataType() == TermDataTypeEnum.TEXT && value.getStringValue() != null) {
+            text = value.getStringValue();
+            termValue = new TextTermValue(null, text);
+        } else if (term.getDataType() == TermDataTypeEnum.NUMERIC
+                && (value.getNumberValue() != null || value.getCurrencyValue() != null)) {
+            BigDecimal number = value.getNumberValue() != null ? value.getNumberValue() : value.getCurrencyValue();
+            text = number.stripTrailingZeros().toPlainString();
+            termValue = new NumericTermValue(null, number.doubleValue());
+        } else if (term.getDataType() == TermDataTypeEnum.DATE && value.getDateValue() != null) {
+            Date date = value.getDateValue().getTime();
+            text = StoreValues.text(date);
+            termValue = new DateTermValue(null, date);
+        }
+        if (termValue == null) {
+            if (Boolean.TRUE.equals(value.getNullValue()))
+                return null;
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.admin.webService.lovValueNotOfTermDataType", new Object[] { termName }, locale(uc)));
+        }
+        if (term.getEntryType() == TermEntryTypeEnum.LIST_OF_VALUES
+                && m_termDefinitionBO.findTermValue(termId, termValue) == null)
+            throw new ValidationException(I18NUtil.getFormattedMessage(
+                    "error.kmgr.webService.valueIsNotValidLOVValueForTerm", text, termName, "", "", locale(uc)));
+        return text;
+    }
+
+    // ---------------------------------------------------------------- language
+
+    /**
+     * The language of the contract: its template and its clauses in order.
+     */
     public ContractLanguageContent getLanguage(IUserInfo uc, LanguageReference ref) throws AuthenticationFault,
             ObjectNotFoundException, ObjectNotFoundFault, FindException, SystemFault, AuthorizationFault {
-        throw new SystemException("getLanguage is not yet available"); // issue 15
+        ContractData contract = m_contractBO.getContract(ref.getContractId());
+        checkContractAccess(uc, contract.getId(), new PermissionEnum[] { PermissionEnum.CONTRACT_READ },
+                ResourceManager.getString("error.kmgr.webService.invalidContractIdOrPermissionCheckFailed",
+                        locale(uc)) + contract.getId());
+        return new ContractLanguageContent(contract.getId(), contract.getTemplateId(),
+                Transform.getContractClauses(m_contractBO.getContractClauses(contract.getId())));
     }
 
+    /**
+     * Stores the file given as a file of the contract's language.
+     */
     public void addAttachmentToLanguage(IUserInfo uc, AddAttachmentToLanguageData data)
             throws LockException, ObjectNotFoundException, CreateException, ValidationException, AuthorizationFault {
-        throw new SystemException("addAttachmentToLanguage is not yet available"); // issue 15
+        String contractId = data.getContractId();
+        m_contractBO.getContract(contractId);
+        checkContractAccess(uc, contractId, new PermissionEnum[] { PermissionEnum.CONTRACT_READ,
+                PermissionEnum.CONTRACT_ATTACHMENTS_READ, PermissionEnum.CONTRACT_ATTACHMENTS_CREATE },
+                ResourceManager.getString("error.kmgr.webService.permissionCheckFailedForAddingAttachmentsForContract",
+                        locale(uc)) + contractId);
+        m_contractBO.checkLock(uc, contractId);
+        Attachment attachment = data.getAttachment();
+        m_attachmentBO.addAttachment(uc, contractId, attachment.getName(), attachment.getData(), true);
+        m_contractBO.logActivity(contractId, "Language Attachment Added", uc.getId());
     }
 
+    /**
+     * The file of the contract's language of the reference given, else the one stored last; with
+     * its bytes.
+     */
     public GetAttachmentFromLanguageResponse getAttachmentFromLanguage(IUserInfo uc,
             GetAttachmentFromLanguageData data) throws ObjectNotFoundException, AuthorizationFault {
-        throw new SystemException("getAttachmentFromLanguage is not yet available"); // issue 15
+        String contractId = data.getContractId();
+        m_contractBO.getContract(contractId);
+        checkContractAccess(uc, contractId, new PermissionEnum[] { PermissionEnum.CONTRACT_READ,
+                PermissionEnum.CONTRACT_ATTACHMENTS_READ }, ResourceManager.getString(
+                "error.kmgr.webService.permissionCheckFailedForReadAttachments", locale(uc)) + contractId);
+        AttachmentData file = data.getAttachmentReference() != null
+                ? m_attachmentBO.getAttachment(contractId, data.getAttachmentReference().getId(), true)
+                : m_attachmentBO.getLatestAttachment(contractId, true);
+        if (file == null)
+            throw new ObjectNotFoundException("The language of the contract " + contractId + " has no attachment");
+        return new GetAttachmentFromLanguageResponse(attachment(file));
     }
 
-    // ---------------------------------------------------------------- lines (issue 15)
+    // ---------------------------------------------------------------- lines
 
+    /**
+     * The line definitions of the contract and its lines with their values.
+     */
     public GetLinesResponse getLines(IUserInfo uc, ContractReference ref) throws ObjectNotFoundException {
-        throw new SystemException("getLines is not yet available"); // issue 15
+        String contractId = m_contractBO.getContract(ref.getId()).getId();
+        return new GetLinesResponse(Transform.linesData2LinesProperties(uc, m_lineInstanceBO.getLines(contractId)));
     }
 
     public void deleteAllLines(IUserInfo uc, DeleteAllLinesData data)
             throws ValidationException, ObjectNotFoundException, LockException, AuthorizationFault {
-        throw new SystemException("deleteAllLines is not yet available"); // issue 15
+        String contractId = data.getContractId();
+        checkLinesAccess(uc, contractId);
+        m_lineInstanceBO.deleteAllLines(contractId);
+        m_contractBO.logActivity(contractId, "Lines Deleted", uc.getId());
     }
 
+    /**
+     * Checks the lines given against the contract's line definitions, data domains and products;
+     * when all pass they are stored, else nothing is and the faults come back, one per bad field.
+     */
     public AddLinesResponse addLines(IUserInfo uc, AddLinesData data)
             throws ValidationException, ObjectNotFoundException, LockException, AuthorizationFault {
-        throw new SystemException("addLines is not yet available"); // issue 15
+        String contractId = data.getContractId();
+        ContractData contract = checkLinesAccess(uc, contractId);
+        ContractLineDataProcessor lineProcessor =
+                new ContractLineDataProcessor(contract.getEffectiveStartDate(), contract.getEffectiveEndDate());
+        ContractCreationFault lineFaults = new ContractCreationFault();
+        LineInstancesData lines = lineProcessor.transformAddLines(uc, data.getLines(), contractId, lineFaults,
+                ContractStatus.EXECUTED.toString().equals(contract.getStatus()));
+        if (lineFaults.getLinesMappingFault() != null)
+            return new AddLinesResponse(lineFaults.getLinesMappingFault());
+        if (lines != null)
+            m_contractBO.saveLines(uc, contractId, lines);
+        return new AddLinesResponse();
+    }
+
+    /** The contract, when the user may read it and its lines and no one else holds its lock. */
+    private ContractData checkLinesAccess(IUserInfo uc, String contractId)
+            throws ObjectNotFoundException, LockException, AuthorizationFault {
+        ContractData contract = m_contractBO.getContract(contractId);
+        checkContractAccess(uc, contractId, new PermissionEnum[] { PermissionEnum.CONTRACT_READ,
+                PermissionEnum.CONTRACT_LINES_READ }, ResourceManager.getString(
+                "error.kmgr.webService.invalidContractIdOrPermissionCheckFailed", locale(uc)) + contractId);
+        m_contractBO.checkLock(uc, contractId);
+        return contract;
     }
 }

@@ -751,7 +751,7 @@ public class Transform
 	 * A null clause list yields an empty ContractClauses rather than an exception. The array is
 	 * sized from the list, so index never passes its end.
 	 */
-	private static ContractClauses getContractClauses(List _contractClausesList)
+	static ContractClauses getContractClauses(List _contractClausesList)
 	{
 		
 		ClauseDetailsData data = null;

@@ -1,6 +1,10 @@
-// Stand-in for the platform's comment on a contract (table "contractcomment").
+// Stand-in for the platform's comment on a contract (table "contractcomment": id, contractid, text,
+// public, createdby, createdon).
 package com.solmevex.appfound.comment.server;
 
+import com.solmevex.infra.persistence.server.StoreValues;
+
+import java.util.Date;
 import java.util.Map;
 
 public class CommentHistoryData
@@ -15,5 +19,25 @@ public class CommentHistoryData
     public String getContractCommentId()
     {
         return m_comment.get("id");
+    }
+
+    public String getComment()
+    {
+        return m_comment.get("text");
+    }
+
+    public boolean isPublic()
+    {
+        return Boolean.parseBoolean(m_comment.get("public"));
+    }
+
+    public String getCreatedBy()
+    {
+        return m_comment.get("createdby");
+    }
+
+    public Date getCreatedOn()
+    {
+        return StoreValues.date(m_comment.get("createdon"));
     }
 }

@@ -223,7 +223,7 @@ public class ContractBO
         logActivity(contractId, "Withdrawn", uc.getId());
     }
 
-    private void addComment(IUserInfo uc, String contractId, IComment comment)
+    public void addComment(IUserInfo uc, String contractId, IComment comment)
     {
         Map<String, String> record = new HashMap<String, String>();
         record.put("contractid", contractId);

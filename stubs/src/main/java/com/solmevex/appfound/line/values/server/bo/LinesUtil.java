@@ -1,4 +1,4 @@
-// Stand-in for the platform's helpers for lines: the line types a contract's lines are of.
+// Stand-in for the platform's helpers for lines: the line definitions a contract's lines are of.
 package com.solmevex.appfound.line.values.server.bo;
 
 import com.solmevex.infra.persistence.common.exception.PersistenceException;
@@ -10,13 +10,13 @@ import java.util.Set;
 
 public class LinesUtil
 {
-    /** The names of the line definitions the contract has lines of. */
+    /** The ids of the line definitions the contract has lines of. */
     public static Set getLineTypesInLanguage(String contractId) throws PersistenceException
     {
         Set<String> names = new HashSet<String>();
         for (Map<String, String> line : DataStore.getInstance().select("contractline",
                 r -> contractId.equals(r.get("contractid"))))
-            names.add(line.get("linename"));
+            names.add(line.get("linedefinitionid"));
         return names;
     }
 }
