@@ -5,6 +5,8 @@ import static com.solmevex.webservices.common.Transform.convertToServerTimezone;
 import com.solmevex.app.amendment.server.bo.AmendmentServicesBO;
 import com.solmevex.app.kmgr.DateOutofRangeException;
 import com.solmevex.app.kmgr.IContractPartiesData;
+import com.solmevex.app.kmgr.IExecuteNonAuthoredContractProperties;
+import com.solmevex.app.kmgr.ILoadExecuteAuthoredContractInfo;
 import com.solmevex.appfound.bocustom.CustomPropertyObjectTypeEnum;
 import com.solmevex.appfound.bocustom.server.bo.CustomPropertyManagerBO;
 import com.solmevex.appfound.common.Comment;
@@ -17,16 +19,23 @@ import com.solmevex.appfound.contractmanager.contract.common.ContractData;
 import com.solmevex.appfound.contractmanager.contract.common.ContractManagerException;
 import com.solmevex.appfound.contractmanager.contract.common.ContractPropertiesData;
 import com.solmevex.appfound.contractmanager.contract.common.util.ContractStatus;
+import com.solmevex.appfound.contractmanager.contract.common.util.ExecutionMethodEnum;
 import com.solmevex.appfound.line.values.LineInstancesData;
 import com.solmevex.appfound.lockmanager.common.LockException;
+import com.solmevex.appfound.relationshiptype.RelatesEnum;
+import com.solmevex.appfound.relationshiptype.server.bo.RelationshipTypeBO;
+import com.solmevex.appfound.relationshiptype.server.persistence.LoadRelationshipData;
 import com.solmevex.appfound.search.server.persistence.ContractTemplateInfoData;
 import com.solmevex.appfound.task.TaskTypeEnum;
 import com.solmevex.appfound.task.server.bo.TaskManagerBO;
 import com.solmevex.appfound.template.contract.server.bo.ContractTemplateBO;
 import com.solmevex.infra.auth.AuthenticationException;
+import com.solmevex.infra.authorization.AuthorizableObject;
 import com.solmevex.infra.authorization.AuthorizableObjectsEnum;
 import com.solmevex.infra.authorization.AuthorizationException;
 import com.solmevex.infra.authorization.PermissionEnum;
+import com.solmevex.infra.authorization.server.AuthorizationChecker;
+import com.solmevex.infra.authorization.server.ObjectPermissionManager;
 import com.solmevex.infra.common.CreateException;
 import com.solmevex.infra.common.DataValidationException;
 import com.solmevex.infra.common.DuplicateKeyException;
@@ -44,6 +53,7 @@ import com.solmevex.infra.i18n.ContractNatureEnum;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.organization.server.bo.OrganizationBO;
 import com.solmevex.infra.persistence.common.iterator.IDataIterator;
+import com.solmevex.infra.persistence.server.DataStore;
 import com.solmevex.infra.utility.I18NUtil;
 import com.solmevex.infra.utility.ResourceManager;
 import com.solmevex.webservices.common.PermissionChecker;
@@ -592,108 +602,347 @@ public class ContractServicesSO {
         return I18NUtil.getLocaleById(uc.getLanguageId().toString());
     }
 
-    // ---------------------------------------------------------------- parties (issue 16)
+    // ---------------------------------------------------------------- parties
 
+    /**
+     * Makes the organization of the own company (with its contact, an individual) the primary
+     * internal party of the contract.
+     */
     public void setInternalParty(IUserInfo uc, SetInternalPartyData data, boolean checkContract)
             throws ValidationException, LockException, ObjectNotFoundException {
-        throw new SystemException("setInternalParty is not yet available"); // issue 16
+        setParty(uc, data.getContractId(), data.getOrganizationId(), data.getContactId(), true, checkContract);
     }
 
+    /**
+     * Makes the organization of another company (with its contact, an individual) the primary
+     * external party of the contract.
+     */
     public void setExternalParty(IUserInfo uc, SetExternalPartyData data, boolean checkContract)
             throws ValidationException, LockException, ObjectNotFoundException {
-        throw new SystemException("setExternalParty is not yet available"); // issue 16
+        setParty(uc, data.getContractId(), data.getOrganizationId(), data.getContactId(), false, checkContract);
     }
 
+    /** checkContract: the contract's lock is checked first. */
+    private void setParty(IUserInfo uc, String contractId, String organizationId, String contactId, boolean internal,
+            boolean checkContract) throws ValidationException, LockException, ObjectNotFoundException {
+        if (checkContract)
+            m_contractBO.checkLock(uc, contractId);
+        if (organizationId == null)
+            throw new ValidationException(ResourceManager.getFormattedString("error.kmgr.webService.nullPartyType",
+                    new Object[] { contractId }, locale(uc)));
+        checkParty(uc, organizationId, contactId, internal);
+        m_contractBO.setContractParty(uc, contractId, organizationId, contactId, internal);
+        m_contractBO.logActivity(contractId, internal ? "Internal Party Set" : "External Party Set", uc.getId());
+    }
+
+    /** The individual becomes the contact of the party, which must be a party of the contract. */
     public void updatePrimaryContactParty(IUserInfo uc, UpdatePrimaryContactData data, boolean checkContract)
             throws ObjectNotFoundException, ValidationException, AuthorizationException, LockException {
-        throw new SystemException("updatePrimaryContact is not yet available"); // issue 16
+        if (checkContract)
+            m_contractBO.checkLock(uc, data.getContractId());
+        String contactId = data.getContactId();
+        if (contactId == null || m_organizationBO.getPartyById(contactId).getId() == null
+                || m_organizationBO.isPartyOrganization(new IdData(contactId)))
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.noContactWithGivenId", new Object[] { contactId }, locale(uc)));
+        m_contractBO.setPartyContact(uc, data.getContractId(), data.getPartyId(), contactId);
+        m_contractBO.logActivity(data.getContractId(), "Primary Contact Updated", uc.getId());
     }
 
+    /** Takes the parties off the contract; the ids of those that were its parties come back. */
     public RemovePartiesResponse removeParties(IUserInfo uc, RemovePartiesData data, boolean checkContract)
             throws ObjectNotFoundException, ValidationException, AuthorizationException, LockException {
-        throw new SystemException("removeParties is not yet available"); // issue 16
+        if (checkContract)
+            m_contractBO.checkLock(uc, data.getContractId());
+        List<String> removed = new ArrayList<String>();
+        String[] partyIds = data.getPartyId() == null ? new String[0] : data.getPartyId();
+        for (String partyId : partyIds)
+            if (m_contractBO.removeContractParty(uc, data.getContractId(), partyId))
+                removed.add(partyId);
+        if (!removed.isEmpty())
+            m_contractBO.logActivity(data.getContractId(), "Parties Removed", uc.getId());
+        return new RemovePartiesResponse(removed.toArray(new String[removed.size()]));
     }
 
+    /** Gives a stored address (for one of its parties, in a role of the AddressRole list) to the contract. */
     public void addAddress(IUserInfo uc, AddAddressData data)
             throws ObjectNotFoundException, LockException, ValidationException {
-        throw new SystemException("addAddress is not yet available"); // issue 16
+        m_contractBO.checkLock(uc, data.getContractId());
+        m_contractBO.addContractAddress(uc, data.getContractId(), data.getPartyId(), data.getAddressId(),
+                data.getRoleId());
+        m_contractBO.logActivity(data.getContractId(), "Address Added", uc.getId());
     }
 
     public void removeAddress(IUserInfo uc, RemoveAddressData data)
             throws ObjectNotFoundException, LockException, ValidationException {
-        throw new SystemException("removeAddress is not yet available"); // issue 16
+        m_contractBO.checkLock(uc, data.getContractId());
+        m_contractBO.removeContractAddress(uc, data.getContractId(), data.getAddressId());
+        m_contractBO.logActivity(data.getContractId(), "Address Removed", uc.getId());
     }
 
-    // ---------------------------------------------------------------- execution (issue 16)
+    // ---------------------------------------------------------------- execution
 
     public void executeFiledContract(IUserInfo uc, ExecuteNonauthoredContractData data)
             throws ObjectNotFoundException, DataValidationException {
-        throw new SystemException("executeFiledContract is not yet available"); // issue 16
+        executeNonAuthored(uc, data, "KMGR");
     }
 
     public void executeQuoteContract(IUserInfo uc, ExecuteNonauthoredContractData data)
             throws ObjectNotFoundException, DataValidationException {
-        throw new SystemException("executeQuoteContract is not yet available"); // issue 16
+        executeNonAuthored(uc, data, "RNWL");
     }
 
     public void executeFiledAmendmentContract(IUserInfo uc, ExecuteNonauthoredContractData data)
             throws ObjectNotFoundException, DataValidationException {
-        throw new SystemException("executeFiledAmendmentContract is not yet available"); // issue 16
+        executeNonAuthored(uc, data, "FILED_AMENDMENT");
     }
 
+    /**
+     * Executes an authored amendment by ink or record signature: the signers, the signature dates and
+     * the contract's dates as given, the contract's own dates where none is given.
+     */
     public void executeAmendmentContract(IUserInfo uc, ExecuteAuthoredContractData data)
             throws ObjectNotFoundException, DataValidationException {
-        throw new SystemException("executeAmendmentContract is not yet available"); // issue 16
+        final ContractData contract = executable(uc, data.getContractId(), "AMENDMENT");
+        ILoadExecuteAuthoredContractInfo info = new ILoadExecuteAuthoredContractInfo() {
+            public ExecutionMethodEnum getSelectedExecutionMethod() {
+                return ExecutionMethodEnum.RECORDSIGN;
+            }
+
+            public Date getExecutionDate() {
+                return contract.getExecutionDate();
+            }
+
+            public Date getEffectiveStartDate() {
+                return contract.getEffectiveStartDate();
+            }
+
+            public Date getEffectiveEndDate() {
+                return contract.getEffectiveEndDate();
+            }
+        };
+        execute(uc, Transform.executionAuthoredData2ExecuteAuthoredContract(uc, data, info));
     }
 
+    private void executeNonAuthored(IUserInfo uc, ExecuteNonauthoredContractData data, String origin)
+            throws ObjectNotFoundException, DataValidationException {
+        executable(uc, data.getContractId(), origin);
+        execute(uc, Transform.executionAuthoredData2ExecuteNonAuthoredContract(data));
+    }
+
+    /** A lock held by another user is a system error here. */
+    private void execute(IUserInfo uc, IExecuteNonAuthoredContractProperties props) throws ObjectNotFoundException {
+        try {
+            m_contractBO.executeContract(uc, props);
+        } catch (LockException e) {
+            throw new SystemException(e.getMessage());
+        }
+    }
+
+    /** The contract, which must come from the origin given (any when null) and be neither executed nor withdrawn. */
+    private ContractData executable(IUserInfo uc, String contractId, String origin)
+            throws ObjectNotFoundException, DataValidationException {
+        ContractData contract = m_contractBO.getContract(contractId);
+        if (origin != null && !origin.equals(contract.getCreationOrigin()))
+            throw new DataValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.contractNotOfExecutionKind", new Object[] { contractId,
+                            EnumTransform.getContractType(contract.getCreationOrigin()) }, locale(uc)));
+        String status = contract.getStatus();
+        if (ContractStatus.EXECUTED.toString().equals(status) || ContractStatus.WITHDRAWN.toString().equals(status))
+            throw new DataValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.contractCannotBeExecuted", new Object[] { contractId, status }, locale(uc)));
+        return contract;
+    }
+
+    /**
+     * Executes the contract with the signatures of the signatories of its parties; the user needs
+     * the execute permission on it, and each signing party must be a party of its side.
+     */
     public void executeContract(IUserInfo uc, ExecuteContractData data)
             throws AuthorizationException, AuthenticationException, ObjectNotFoundException, LockException,
             DataValidationException, WorkflowException, UpdateException, AuthorizationFault {
-        throw new SystemException("executeContract is not yet available"); // issue 16
+        String contractId = data.getContractId();
+        ContractData contract = m_contractBO.getContract(contractId);
+        PermissionChecker.checkPermission(uc, contractId, AuthorizableObjectsEnum.CONTRACT,
+                PermissionEnum.CONTRACT_EXECUTE_PERFORM, ResourceManager.getString(
+                        "error.kmgr.webService.invalidContractIdOrPermissionCheckFailed", locale(uc)) + contractId);
+        try {
+            executable(uc, contractId, null);
+        } catch (DataValidationException e) {
+            throw new WorkflowException(e.getMessage());
+        }
+        if (data.getInternalSignatures() != null)
+            checkSigningParties(uc, contractId, data.getInternalSignatures().getInternalPartiesSignatures(), true);
+        if (data.getExternalSignatures() != null)
+            checkSigningParties(uc, contractId, data.getExternalSignatures().getExternalPartiesSignatures(), false);
+        ContractPropertiesData props = new ContractPropertiesData();
+        props.setId(contractId);
+        props.setExecutionDate(contract.getExecutionDate());
+        props.setEffectiveStartDate(contract.getEffectiveStartDate());
+        props.setEffectiveEndDate(contract.getEffectiveEndDate());
+        props.setOwningOrganizationId(contract.getOwningOrganizationId());
+        m_contractBO.executeGroupContracts(uc, Transform.executeContractDataToExecuteGroupContractForm(uc, data, props));
     }
 
-    // ---------------------------------------------------------------- relationships (issue 16)
+    private void checkSigningParties(IUserInfo uc, String contractId, PartySignature[] signatures, boolean internal)
+            throws DataValidationException {
+        List<String> parties = new ArrayList<String>();
+        for (IContractPartiesData party : m_contractBO.getContractParties(contractId))
+            if (party.isInternal() == internal)
+                parties.add(party.getPartyId());
+        for (int i = 0; signatures != null && i < signatures.length; i++)
+            if (signatures[i].getPartyId() != null && !parties.contains(signatures[i].getPartyId()))
+                throw new DataValidationException(ResourceManager.getFormattedString(internal
+                        ? "error.kmgr.webService.invalidInternalPartyType"
+                        : "error.kmgr.webService.invalidExternalPartyType", new Object[] { signatures[i].getPartyId() },
+                        locale(uc)));
+    }
 
+    // ---------------------------------------------------------------- relationships
+
+    /** The contracts related to this one, each with the relationship, its creation and the related contract. */
     public GetRelationshipsResponse getRelationships(IUserInfo uc, GetRelationshipsData data)
             throws ObjectNotFoundException {
-        throw new SystemException("getRelationships is not yet available"); // issue 16
+        return new GetRelationshipsResponse(
+                Transform.contractRelationsTransform(uc, m_contractBO.getRelatedContracts(data.getContractId())));
     }
 
+    /**
+     * Relates the source contract to another one, which the user must be able to read, by a
+     * relationship type between contracts.
+     */
     public void setContractsRelationship(IUserInfo uc, SetContractsRelationshipData data)
             throws ObjectNotFoundException, ValidationException, AuthorizationException, LockException {
-        throw new SystemException("setContractsRelationship is not yet available"); // issue 16
+        String fromId = data.getFromContractId();
+        String toId = data.getToContractId();
+        if (toId == null || data.getRelationshipId() == null)
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.missingRelationShipData", new Object[] { fromId }, locale(uc)));
+        if (toId.equals(fromId))
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.contractCannotRelateToItself", new Object[] { fromId }, locale(uc)));
+        m_contractBO.getContract(toId);
+        if (!new AuthorizationChecker(uc.getId()).getPermissions(
+                new AuthorizableObject(toId, AuthorizableObjectsEnum.CONTRACT)).contains(PermissionEnum.CONTRACT_READ))
+            throw new AuthorizationException(ResourceManager.getString(
+                    "error.kmgr.webService.invalidContractIdOrPermissionCheckFailed", locale(uc)) + toId);
+        LoadRelationshipData type;
+        try {
+            type = RelationshipTypeBO.createInstance().loadRelationships(uc, data.getRelationshipId());
+        } catch (ObjectNotFoundException e) {
+            type = null;
+        }
+        if (type == null || type.getRelationshipType() != RelatesEnum.ContractToContract)
+            throw new ValidationException(ResourceManager.getFormattedString(
+                    "error.kmgr.webService.noRelationShipWithGivenType", new Object[] { data.getRelationshipId() },
+                    locale(uc)));
+        m_contractBO.checkLock(uc, fromId);
+        CreateContractRelationshipProperties props = new CreateContractRelationshipProperties();
+        props.setFromContractId(fromId);
+        props.setToContractId(toId);
+        props.setRelationshipId(data.getRelationshipId());
+        m_contractBO.createContractRelationship(uc, props);
     }
 
-    // ---------------------------------------------------------------- permissions (issue 16)
+    // ---------------------------------------------------------------- permissions
 
+    /** The permissions the user holds on the contract; the caller must be able to read it. */
     public ReadUserPermissionsResponse readUserPermissions(IUserInfo uc, ReadUserPermissionsData data)
             throws AuthorizationException, ObjectNotFoundException {
-        throw new SystemException("readUserPermissions is not yet available"); // issue 16
+        AuthorizableObject contract = permissionsOf(uc, data.getContractId(), false);
+        user(uc, data.getUserId());
+        List<String> names = new ArrayList<String>();
+        for (Object permission : new AuthorizationChecker(data.getUserId()).getPermissions(contract))
+            names.add(permission.toString());
+        return new ReadUserPermissionsResponse(names.toArray(new String[names.size()]));
     }
 
+    /** The users that hold the permission on the contract; the caller must be able to read it. */
     public ReadPermissionUsersResponse readPermissionUsers(IUserInfo uc, ReadPermissionUsersData data)
             throws AuthorizationException, ObjectNotFoundException {
-        throw new SystemException("readPermissionUsers is not yet available"); // issue 16
+        AuthorizableObject contract = permissionsOf(uc, data.getContractId(), false);
+        PermissionEnum permission;
+        try {
+            permission = permissions(uc, new String[] { data.getPermissionId() }).get(0);
+        } catch (DataValidationException e) {
+            throw new ObjectNotFoundException(e.getMessage());
+        }
+        List<String> users = new ArrayList<String>();
+        for (Map<String, String> user : DataStore.getInstance().select("user", r -> true))
+            if (new AuthorizationChecker(user.get("id")).getPermissions(contract).contains(permission))
+                users.add(user.get("id"));
+        return new ReadPermissionUsersResponse(users.toArray(new String[users.size()]));
     }
 
     public void addUserPermissions(IUserInfo uc, AddUserPermissionsData data)
             throws AuthorizationException, ObjectNotFoundException, DataValidationException {
-        throw new SystemException("addUserPermissions is not yet available"); // issue 16
+        AuthorizableObject contract = permissionsOf(uc, data.getContractId(), true);
+        user(uc, data.getUserId());
+        new ObjectPermissionManager().grant(data.getUserId(), contract, permissions(uc, data.getPermission()));
     }
 
     public void addPermissionUsers(IUserInfo uc, AddPermissionUsersData data)
             throws AuthorizationException, ObjectNotFoundException, DataValidationException {
-        throw new SystemException("addPermissionUsers is not yet available"); // issue 16
+        AuthorizableObject contract = permissionsOf(uc, data.getContractId(), true);
+        List<PermissionEnum> permission = permissions(uc, new String[] { data.getPermission() });
+        String[] userIds = data.getUserId() == null ? new String[0] : data.getUserId();
+        for (String userId : userIds)
+            user(uc, userId);
+        for (String userId : userIds)
+            new ObjectPermissionManager().grant(userId, contract, permission);
     }
 
     public void removeUserPermissions(IUserInfo uc, RemoveUserPermissionsData data)
             throws AuthorizationException, ObjectNotFoundException, DataValidationException {
-        throw new SystemException("removeUserPermissions is not yet available"); // issue 16
+        AuthorizableObject contract = permissionsOf(uc, data.getContractId(), true);
+        user(uc, data.getUserId());
+        new ObjectPermissionManager().revoke(data.getUserId(), contract, permissions(uc, data.getPermission()));
     }
 
     public void removePermissionUsers(IUserInfo uc, RemovePermissionUsersData data)
             throws AuthorizationException, ObjectNotFoundException, DataValidationException {
-        throw new SystemException("removePermissionUsers is not yet available"); // issue 16
+        AuthorizableObject contract = permissionsOf(uc, data.getContractId(), true);
+        List<PermissionEnum> permission = permissions(uc, new String[] { data.getPermission() });
+        String[] userIds = data.getUserId() == null ? new String[0] : data.getUserId();
+        for (String userId : userIds)
+            user(uc, userId);
+        for (String userId : userIds)
+            new ObjectPermissionManager().revoke(userId, contract, permission);
+    }
+
+    /**
+     * The contract as the object of its permissions. The caller must be able to read it, and to
+     * change them must be an internal user who administers permissions.
+     */
+    private AuthorizableObject permissionsOf(IUserInfo uc, String contractId, boolean change)
+            throws ObjectNotFoundException, AuthorizationException {
+        m_contractBO.getContract(contractId);
+        AuthorizableObject contract = new AuthorizableObject(contractId, AuthorizableObjectsEnum.CONTRACT);
+        AuthorizationChecker checker = new AuthorizationChecker(uc.getId());
+        if (!checker.getPermissions(contract).contains(PermissionEnum.CONTRACT_READ) || change
+                && (uc.isExternalUser() || !checker.getPermissions().contains(PermissionEnum.PERMISSION_GROUPS_ADMINISTER_PERFORM)))
+            throw new AuthorizationException(ResourceManager.getFormattedString(
+                    "error.admin.webService.userDoesNotHaveSufficientPermissionsToCompleteOperation",
+                    new Object[] { contractId }, locale(uc)));
+        return contract;
+    }
+
+    private void user(IUserInfo uc, String userId) throws ObjectNotFoundException {
+        if (userId == null || DataStore.getInstance().find("user", "id", userId) == null)
+            throw new ObjectNotFoundException(ResourceManager.getString("error.admin.webService.invalidUserId",
+                    locale(uc)) + userId);
+    }
+
+    private static List<PermissionEnum> permissions(IUserInfo uc, String[] names) throws DataValidationException {
+        List<PermissionEnum> permissions = new ArrayList<PermissionEnum>();
+        try {
+            for (int i = 0; names != null && i < names.length; i++)
+                permissions.add(PermissionEnum.valueOf(names[i]));
+        } catch (IllegalArgumentException | NullPointerException e) {
+            throw new DataValidationException(ResourceManager.getString(
+                    "error.admin.webService.oneOrMorePermissionsAreInvalidPermissions", locale(uc)));
+        }
+        return permissions;
     }
 
     // ---------------------------------------------------------------- attachments (issue 15)

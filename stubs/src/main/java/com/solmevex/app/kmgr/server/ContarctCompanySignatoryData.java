@@ -15,4 +15,14 @@ public class ContarctCompanySignatoryData
     {
         m_isInternal = isInternal;
     }
+
+    public String getCompanyId()
+    {
+        return m_companyId;
+    }
+
+    public String getIsInternal()
+    {
+        return m_isInternal;
+    }
 }

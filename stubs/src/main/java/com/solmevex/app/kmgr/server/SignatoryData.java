@@ -23,4 +23,19 @@ public class SignatoryData
     {
         m_date = date;
     }
+
+    public String getSignatoryName()
+    {
+        return m_name;
+    }
+
+    public String getSignatoryTitle()
+    {
+        return m_title;
+    }
+
+    public Date getSignatureDate()
+    {
+        return m_date;
+    }
 }

@@ -15,6 +15,14 @@ package com.solmevex.appfound.contract.server.bo;
 import com.solmevex.app.kmgr.DateOutofRangeException;
 import com.solmevex.app.kmgr.IContractPartiesData;
 import com.solmevex.app.kmgr.server.bo.ClauseDetailsData;
+import com.solmevex.app.kmgr.IExecuteAuthoredContractProperties;
+import com.solmevex.app.kmgr.IExecuteNonAuthoredContractProperties;
+import com.solmevex.app.kmgr.IGroupContractsExecuteProperties;
+import com.solmevex.app.kmgr.server.ContarctCompanySignatoryData;
+import com.solmevex.app.kmgr.server.SignatoryData;
+import com.solmevex.appfound.contract.ICreateContractRelationshipProperties;
+import com.solmevex.appfound.contract.server.persistence.ContractRelationData;
+import com.solmevex.infra.esignature.ceremony.SignatureCeremony;
 import com.solmevex.appfound.common.IComment;
 import com.solmevex.appfound.common.IUserInfo;
 import com.solmevex.appfound.common.IntegerSearchCriteria;
@@ -223,6 +231,89 @@ public class ContractBO
         logActivity(contractId, "Withdrawn", uc.getId());
     }
 
+    /**
+     * Executes the contract through the signature ceremony: the signers (an authored contract) are
+     * recorded, the status becomes EXECUTED with the execution date given (now when none), and the
+     * effective dates given replace the stored ones; a comment is kept.
+     */
+    public void executeContract(IUserInfo uc, IExecuteNonAuthoredContractProperties props)
+        throws ObjectNotFoundException, LockException
+    {
+        String contractId = props.getId();
+        checkLock(uc, contractId);
+        String method = props.getExecutionMethod() == null ? null : props.getExecutionMethod().name();
+        Date executionDate = null;
+        Date start = null;
+        Date end = null;
+        if (props instanceof IExecuteAuthoredContractProperties)
+        {
+            IExecuteAuthoredContractProperties authored = (IExecuteAuthoredContractProperties) props;
+            sign(contractId, true, authored.getInternalSigner(), authored.getInternalSignatureDate(), method);
+            sign(contractId, false, authored.getExternalSigner(), authored.getExternalSignatureDate(), method);
+            executionDate = authored.getExecutionDate();
+            start = authored.getEffectiveStartDate();
+            end = authored.getEffectiveEndDate();
+        }
+        executed(uc, contractId, executionDate, start, end, props.getComment());
+    }
+
+    private void sign(String contractId, boolean internal, String signer, Date date, String method)
+    {
+        if (signer == null)
+            return;
+        for (Map<String, String> party : m_store.select("contractparty", r -> contractId.equals(r.get("contractid"))
+            && String.valueOf(internal).equals(r.get("internal")) && "true".equals(r.get("primary"))))
+            SignatureCeremony.getInstance().recordSignature(contractId, party.get("partyid"), internal, signer, null, date,
+                method);
+    }
+
+    /**
+     * Executes each contract of the group: the signatories of each company are recorded through
+     * the signature ceremony, then as executeContract.
+     */
+    public void executeGroupContracts(IUserInfo uc, IGroupContractsExecuteProperties props)
+        throws ObjectNotFoundException, LockException
+    {
+        Map signatories = props.getContractsSignatoryData();
+        for (Object id : props.getContracts())
+        {
+            String contractId = (String) id;
+            checkLock(uc, contractId);
+            Map companies = signatories == null ? null : (Map) signatories.get(contractId);
+            if (companies != null)
+                for (Object entry : companies.entrySet())
+                {
+                    ContarctCompanySignatoryData company = (ContarctCompanySignatoryData) ((Map.Entry) entry).getKey();
+                    for (Object signatory : (List) ((Map.Entry) entry).getValue())
+                    {
+                        SignatoryData signer = (SignatoryData) signatory;
+                        SignatureCeremony.getInstance().recordSignature(contractId, company.getCompanyId(),
+                            "1".equals(company.getIsInternal()), signer.getSignatoryName(), signer.getSignatoryTitle(),
+                            signer.getSignatureDate(), props.getExecutionMethod().name());
+                    }
+                }
+            executed(uc, contractId, props.getExecutionDate(), props.getEffectiveStartDate(),
+                props.getEffectiveEndDate(), props.getComment());
+        }
+    }
+
+    private void executed(IUserInfo uc, String contractId, Date executionDate, Date start, Date end, IComment comment)
+    {
+        m_store.update("contract", r -> contractId.equals(r.get("id")), r -> {
+            r.put("status", ContractStatus.EXECUTED.name());
+            r.put("executiondate", StoreValues.text(executionDate == null ? new Date() : executionDate));
+            if (start != null)
+                r.put("effectivestart", StoreValues.text(start));
+            if (end != null)
+                r.put("effectiveend", StoreValues.text(end));
+            r.put("modifiedon", StoreValues.text(new Date()));
+            r.put("modifiedby", uc.getId());
+        });
+        if (comment != null)
+            addComment(uc, contractId, comment);
+        logActivity(contractId, "Executed", uc.getId());
+    }
+
     private void addComment(IUserInfo uc, String contractId, IComment comment)
     {
         Map<String, String> record = new HashMap<String, String>();
@@ -387,6 +478,62 @@ public class ContractBO
         return parties;
     }
 
+    /** Makes the individual the contact of the party on the contract. */
+    public void setPartyContact(IUserInfo uc, String contractId, String partyId, String contactId)
+        throws ObjectNotFoundException
+    {
+        record(contractId);
+        if (m_store.update("contractparty", r -> contractId.equals(r.get("contractid")) && partyId.equals(r.get("partyid")),
+            r -> r.put("contactid", contactId)) == 0)
+            throw new ObjectNotFoundException("The party " + partyId + " is no party of the contract " + contractId);
+    }
+
+    /** Takes the party (and the addresses given for it) off the contract; false when it was none of its parties. */
+    public boolean removeContractParty(IUserInfo uc, String contractId, String partyId) throws ObjectNotFoundException
+    {
+        record(contractId);
+        m_store.delete("contractaddress", r -> contractId.equals(r.get("contractid")) && partyId.equals(r.get("partyid")));
+        return m_store.delete("contractparty",
+            r -> contractId.equals(r.get("contractid")) && partyId.equals(r.get("partyid"))) > 0;
+    }
+
+    /**
+     * Gives the stored address to the contract (table "contractaddress": contractid, partyid,
+     * addressid, roleid), for one of its parties when a party is named; a role must be a value of the
+     * AddressRole list.
+     */
+    public void addContractAddress(IUserInfo uc, String contractId, String partyId, String addressId, String roleId)
+        throws ObjectNotFoundException, ValidationException
+    {
+        record(contractId);
+        if (m_store.find("address", "id", addressId) == null)
+            throw new ObjectNotFoundException("No address has the id " + addressId);
+        if (partyId != null && m_store.select("contractparty",
+            r -> contractId.equals(r.get("contractid")) && partyId.equals(r.get("partyid"))).isEmpty())
+            throw new ValidationException("The party " + partyId + " is no party of the contract " + contractId);
+        Map<String, String> role = roleId == null ? null : m_store.find("valuelistvalue", "id", roleId);
+        Map<String, String> roles = m_store.find("valuelist", "name", "AddressRole");
+        if (roleId != null && (role == null || roles == null || !roles.get("id").equals(role.get("valuelistid"))))
+            throw new ValidationException("No address role has the id " + roleId);
+        m_store.delete("contractaddress", r -> contractId.equals(r.get("contractid")) && addressId.equals(r.get("addressid")));
+        Map<String, String> link = new HashMap<String, String>();
+        link.put("contractid", contractId);
+        link.put("partyid", partyId);
+        link.put("addressid", addressId);
+        link.put("roleid", roleId);
+        link.put("createdby", uc.getId());
+        link.put("createdon", StoreValues.text(new Date()));
+        m_store.insert("contractaddress", link);
+    }
+
+    public void removeContractAddress(IUserInfo uc, String contractId, String addressId) throws ObjectNotFoundException
+    {
+        record(contractId);
+        if (m_store.delete("contractaddress",
+            r -> contractId.equals(r.get("contractid")) && addressId.equals(r.get("addressid"))) == 0)
+            throw new ObjectNotFoundException("The address " + addressId + " is no address of the contract " + contractId);
+    }
+
     private String partyName(String partyId)
     {
         Map<String, String> party = partyId == null ? null : m_store.find("party", "id", partyId);
@@ -504,6 +651,41 @@ public class ContractBO
             links.add(new ContractRelationshipViewData(link, type == null ? null : type.get("name")));
         }
         return new DataIterator(links);
+    }
+
+    /** Relates the two contracts by the relationship type (table "contractrelationship"). */
+    public void createContractRelationship(IUserInfo uc, ICreateContractRelationshipProperties props)
+        throws ObjectNotFoundException
+    {
+        record(props.getFromContractId());
+        record(props.getToContractId());
+        Map<String, String> link = new HashMap<String, String>();
+        link.put("fromcontractid", props.getFromContractId());
+        link.put("tocontractid", props.getToContractId());
+        link.put("relationshipid", props.getRelationshipId());
+        link.put("createdby", uc.getId());
+        link.put("createdon", StoreValues.text(new Date()));
+        m_store.insert("contractrelationship", link);
+        logActivity(props.getFromContractId(), "Relationship Added", uc.getId());
+    }
+
+    /** The contracts related to this one (ContractRelationData), each seen from this one. */
+    public IDataIterator getRelatedContracts(String contractId) throws ObjectNotFoundException
+    {
+        record(contractId);
+        List<ContractRelationData> related = new ArrayList<ContractRelationData>();
+        for (Map<String, String> link : m_store.select("contractrelationship",
+                r -> contractId.equals(r.get("fromcontractid")) || contractId.equals(r.get("tocontractid"))))
+        {
+            String otherId = contractId.equals(link.get("fromcontractid")) ? link.get("tocontractid") : link.get("fromcontractid");
+            Map<String, String> other = m_store.find("contract", "id", otherId);
+            Map<String, String> type = m_store.find("relationshiptype", "id", link.get("relationshipid"));
+            if (other != null)
+                related.add(new ContractRelationData(type == null ? null : type.get("name"),
+                    StoreValues.date(link.get("createdon")), link.get("createdby"), otherId, other.get("name"),
+                    Long.parseLong(other.get("number"))));
+        }
+        return new DataIterator(related);
     }
 
     public AttachmentDataIterator getContractAttachments(String contractId)
