@@ -35,4 +35,6 @@ public final class TimeZoneEnum implements Serializable
     {
         return m_id;
     }
+
+    public static final TimeZoneEnum GREENWICH_MEAN_TIME = new TimeZoneEnum("GMT");
 }

@@ -65,7 +65,8 @@ public class InterviewInstanceServicesEJB implements javax.ejb.SessionBean {
             String errMsg = ResourceManager.getString("error.kmgr.webService.permissionCheckFailedForCreateInterviewInstance", I18NUtil.getLocaleById(userInfo.getLanguageId().toString()));
             PermissionEnum permissions[] = new PermissionEnum[] { PermissionEnum.INTERVIEWS_ADMINISTER_PERFORM };
             PermissionChecker.checkPermissions(userInfo, permissions, errMsg);
-            return m_interviewServicesSO.createInterviewInstance(userInfo, data);
+            // A new service object per creation: it keeps the request's answers in its maps.
+            return InterviewInstanceServicesSO.createInstance().createInterviewInstance(userInfo, data);
         } catch (AuthorizationFault e) {
             m_log.error(e);
             throw new AuthorizationFault(e.getMessage());

@@ -244,13 +244,13 @@ public class InterviewInstanceServicesSO {
 	
 	private static final int DESC_MAX_LENGTH = 2000;
 	
-	private static final String NAME_FORMAT_MBYTE = "/^([a-zA-Z0-9_\\/A0\\/-\\/FF\\/])*$/";
+	private static final String NAME_FORMAT_MBYTE = "^([a-zA-Z0-9_\\u00A0-\\u00FF])*$";
 	
-	private static final String NAME_FORMAT = "/[^a-z0-9A-Z\\_]/";
+	private static final String NAME_FORMAT = "[^a-z0-9A-Z\\_]";
 	
-	private static final String LABEL_FORMAT = "/[^a-z0-9A-Z \\_]/";
+	private static final String LABEL_FORMAT = "[^a-z0-9A-Z \\_]";
 	
-	private static final String LABEL_FORMAT_MBYTE = "/^([a-zA-Z0-9_\\/A0\\/-\\/FF\\/])*$/";
+	private static final String LABEL_FORMAT_MBYTE = "^([a-zA-Z0-9 _\\u00A0-\\u00FF])*$";
 	
 	/**
 	 * Fixed pattern and GMT zone used for stored dates, so they do not depend on the user's
@@ -1361,6 +1361,7 @@ public class InterviewInstanceServicesSO {
 		else {
 			validationMsg.append(ResourceManager.getString("error.kmgr.webService.noStepData",I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));
 			validationMsg.append("\n");
+			throw new ValidationException(validationMsg.toString());
 		}		
 	}
 
@@ -1586,7 +1587,7 @@ private void _validateLineInputControl(
 					_validateNumericLengths(userInfo, icName, dataDefValue.getValue().getNumberValue(), lineField.getMaxTextSize(), lineField.getDecimalPlaces(), validationMsg);
 				}
 				// Values from simple setup lists must equal one entry of the field's list.
-				if(lineField.getEntryType().equals(EntryTypeEnum.SIMPLE_SETUP_LIST)) {
+				if(lineField.getEntryType().equals(EntryTypeEnum.SIMPLE_SETUP_LIST.toString())) {
 					_validateInLOVs(userInfo, lineField, dataDefValue.getValue(), validationMsg);
 				}
 			}
@@ -2150,7 +2151,7 @@ private void _validateLineInputControl(
 						if (arrParty[j].getPartyType()==null){
 							arrParty[j].setPartyType(PartyType.Organization);
 						}
-						if (arrParty[j].getPartyType().equals( PartyTypeEnum.INDIVIDUAL) ){
+						if (arrParty[j].getPartyType().equals( PartyType.Individual) ){
 							validationMsg.append( I18NUtil.getFormattedMessage("error.kmgr.webService.invalidInternalPartyType",
 																			   arrParty[j].getOrganizationNumber(), "", "", "",
 																			   I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));
@@ -2848,7 +2849,7 @@ private void _validateLineInputControl(
 				}		
 			}
 		}
-		if(namePattern.matcher(name).matches() || nameMBytePattern.matcher(name).matches()) {
+		if(namePattern.matcher(name).find() && !nameMBytePattern.matcher(name).matches()) {
 				validationMsg.append(ResourceManager.getString("error.kmgr.webService.invalidName",
 						I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));
 			validationMsg.append("\n");	
@@ -2872,7 +2873,7 @@ private void _validateLineInputControl(
 							I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));
 				validationMsg.append("\n");	
 			}
-			if (labelPattern.matcher(label).matches() || labelMBytePattern.matcher(label).matches()) {
+			if (labelPattern.matcher(label).find() && !labelMBytePattern.matcher(label).matches()) {
 					validationMsg.append(ResourceManager.getString("error.kmgr.webService.invalidLabel",
 							I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));
 				validationMsg.append("\n");	

@@ -24,4 +24,13 @@ public class DateFormatter
     {
         return localeId == null ? Locale.US : Locale.forLanguageTag(localeId.replace('_', '-'));
     }
+
+    /** Reads a date written by formatDate with the same patterns, zone and locale. */
+    public static Date parseDateString(String text, String datePattern, String timePattern, TimeZoneEnum timeZone,
+        String localeId) throws java.text.ParseException
+    {
+        SimpleDateFormat format = new SimpleDateFormat(datePattern + " " + timePattern, getLocaleById(localeId));
+        format.setTimeZone(java.util.TimeZone.getTimeZone(timeZone.toString()));
+        return format.parse(text);
+    }
 }

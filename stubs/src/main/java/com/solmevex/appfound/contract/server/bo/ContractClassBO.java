@@ -49,4 +49,13 @@ public class ContractClassBO
         classes.sort((a, b) -> a.getName().compareToIgnoreCase(b.getName()));
         return classes;
     }
+
+    /** The class of this name (any case), or null. */
+    public ContractClassData getContractClassByName(String name) throws com.solmevex.infra.common.FindException
+    {
+        for (ContractClassData data : getContractClasses())
+            if (data.getName().equalsIgnoreCase(name))
+                return data;
+        return null;
+    }
 }

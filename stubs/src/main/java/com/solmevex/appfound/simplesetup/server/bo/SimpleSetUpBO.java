@@ -230,4 +230,15 @@ public class SimpleSetUpBO
             values.add(new ActiveValueData(value.get("id"), value.get("value")));
         return values;
     }
+
+    /** The active values of the string list with this name as IdName (id, value text); empty for an unknown list. */
+    public List getActiveValueListForStringType(String listName)
+    {
+        String listId = getIdByName(listName);
+        List values = new ArrayList();
+        for (Map<String, String> value : m_store.select(VALUES,
+            r -> listId != null && listId.equals(r.get("valuelistid")) && Boolean.parseBoolean(r.get("active"))))
+            values.add(new com.solmevex.infra.common.IdName(value.get("id"), value.get("value")));
+        return values;
+    }
 }

@@ -209,4 +209,38 @@ public class AddressBO
         Map<String, String> user = DataStore.getInstance().find("user", "id", userId);
         IndividualBO.stamp(record, user == null ? userId : user.get("name"), created);
     }
+
+    /** Whether some stored address has this name. */
+    public boolean checkValidAddressName(AddressData props)
+    {
+        return m_store.find("address", "name", props.getName()) != null;
+    }
+
+    /** The party's addresses of this name, each with the role it has for the party (RoleAddressData). */
+    public com.solmevex.infra.persistence.common.iterator.IDataIterator getPartyAddressesRole(String partyId, String addressName)
+    {
+        java.util.List<com.solmevex.infra.organization.server.persistence.RoleAddressData> result =
+            new java.util.ArrayList<com.solmevex.infra.organization.server.persistence.RoleAddressData>();
+        for (Map<String, String> link : m_store.select("partyaddress", r -> partyId != null && partyId.equals(r.get("partyid"))))
+        {
+            Map<String, String> address = m_store.find("address", "id", link.get("addressid"));
+            if (address != null && addressName.equals(address.get("name")))
+                result.add(new com.solmevex.infra.organization.server.persistence.RoleAddressData(link, address));
+        }
+        return new com.solmevex.infra.persistence.common.iterator.DataIterator(result);
+    }
+
+    /** The party's primary address for the role of this name, or null. */
+    public RelatedAddressData getPrimaryPartyAddressForRole(String partyId, String roleName)
+    {
+        for (Map<String, String> link : m_store.select("partyaddress",
+            r -> partyId != null && partyId.equals(r.get("partyid")) && "true".equals(r.get("primary"))))
+        {
+            Map<String, String> address = m_store.find("address", "id", link.get("addressid"));
+            RelatedAddressData data = address == null ? null : new RelatedAddressData(link, address, false);
+            if (data != null && roleName.equalsIgnoreCase(data.getRoleName()))
+                return data;
+        }
+        return null;
+    }
 }

@@ -249,4 +249,16 @@ public class OrganizationBO
         party.put("externalid", props.getExternalId());
         party.put("externalname", props.getExternalName());
     }
+
+    /** The party with this name and, when one is given, this number; null when none matches. */
+    public PartyData getPartyIdByNameAndNumber(String name, String number)
+    {
+        for (Map<String, String> party : DataStore.getInstance().select("party", r -> true))
+        {
+            PartyData data = new PartyData(party);
+            if (name.equals(data.getName()) && (number == null || number.isEmpty() || number.equals(party.get("number"))))
+                return data;
+        }
+        return null;
+    }
 }

@@ -102,4 +102,15 @@ public class OrganizationContactBO
         m_store.update("contact", r -> contact.get("organizationid").equals(r.get("organizationid")),
             r -> r.put("primary", String.valueOf(contactId.getId().equals(r.get("id")))));
     }
+
+    /** The organization's primary contact; null when the organization has none. */
+    public com.solmevex.infra.organization.IOrganizationContactData loadOrganizationContactData(com.solmevex.infra.common.IdData organizationId)
+    {
+        List<Map<String, String>> contacts = m_store.select("contact",
+            r -> organizationId.getId().equals(r.get("organizationid")) && "true".equals(r.get("primary")));
+        if (contacts.isEmpty())
+            return null;
+        String individualId = contacts.get(0).get("individualid");
+        return () -> individualId;
+    }
 }

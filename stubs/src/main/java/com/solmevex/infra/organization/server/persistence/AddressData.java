@@ -15,6 +15,12 @@ public class AddressData implements IAddressData, IAddressAdminData
 {
     private final Map<String, String> m_address;
 
+    /** A new address, not stored. */
+    public AddressData()
+    {
+        this(new java.util.LinkedHashMap<String, String>());
+    }
+
     public AddressData(Map<String, String> address)
     {
         m_address = address;

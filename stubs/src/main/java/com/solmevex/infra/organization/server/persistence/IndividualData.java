@@ -292,4 +292,12 @@ public class IndividualData implements IIndividualEditorData, IExternalObject, I
     {
         return m_party.get("modifiedby");
     }
+
+    /** The name of the organization the individual belongs to, or null. */
+    public String getOrganizationName()
+    {
+        Map<String, String> organization = getOrganizationId() == null ? null
+            : com.solmevex.infra.persistence.server.DataStore.getInstance().find("party", "id", getOrganizationId());
+        return organization == null ? null : organization.get("name");
+    }
 }

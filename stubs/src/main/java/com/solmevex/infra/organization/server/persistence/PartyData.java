@@ -25,11 +25,15 @@ public class PartyData
     {
         if (m_party.get("id") == null)
             return null;
+        if (m_name != null)
+            return m_name;
         return "individual".equals(m_party.get("type")) ? IndividualData.name(m_party) : m_party.get("name");
     }
 
     public boolean isInternal()
     {
+        if (m_internal != null)
+            return m_internal.booleanValue();
         return "true".equals(m_party.get("internal"));
     }
 
@@ -41,5 +45,45 @@ public class PartyData
     public java.util.Date getStartDate()
     {
         return StoreValues.date(m_party.get("startdate"));
+    }
+
+    private String m_name;
+    private String m_number;
+    private Boolean m_internal;
+    private com.solmevex.infra.organization.PartyTypeEnum m_partyType;
+
+    /** Set by the caller for this copy only; the stored party is not changed. */
+    public void setName(String name)
+    {
+        m_name = name;
+    }
+
+    public String getNumber()
+    {
+        return m_number != null ? m_number : m_party.get("number");
+    }
+
+    public void setNumber(String number)
+    {
+        m_number = number;
+    }
+
+    public void setInternal(boolean internal)
+    {
+        m_internal = internal;
+    }
+
+    /** ORGANIZATION or INDIVIDUAL from the stored type, unless set on this copy. */
+    public com.solmevex.infra.organization.PartyTypeEnum getPartyType()
+    {
+        if (m_partyType != null)
+            return m_partyType;
+        return "individual".equals(m_party.get("type")) ? com.solmevex.infra.organization.PartyTypeEnum.INDIVIDUAL
+            : com.solmevex.infra.organization.PartyTypeEnum.ORGANIZATION;
+    }
+
+    public void setPartyType(com.solmevex.infra.organization.PartyTypeEnum partyType)
+    {
+        m_partyType = partyType;
     }
 }

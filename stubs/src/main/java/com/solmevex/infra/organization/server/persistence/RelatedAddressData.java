@@ -113,4 +113,14 @@ public class RelatedAddressData
     {
         return m_address.get("country");
     }
+
+    public String getStreet3()
+    {
+        return m_address.get("street3");
+    }
+
+    public String getStreet4()
+    {
+        return m_address.get("street4");
+    }
 }

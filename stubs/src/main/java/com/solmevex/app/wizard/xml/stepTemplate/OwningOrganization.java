@@ -1,0 +1,23 @@
+// Stand-in for the platform's owning organization XML binding of a template control.
+package com.solmevex.app.wizard.xml.stepTemplate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlMixed;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class OwningOrganization {
+    @XmlAttribute(name = "id")
+    protected String id;
+    @XmlAttribute(name = "name")
+    protected String name;
+    public String getId() { return id; }
+    public String getName() { return name; }
+}
