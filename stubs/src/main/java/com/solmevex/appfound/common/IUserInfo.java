@@ -24,4 +24,7 @@ public interface IUserInfo
 
     /** The user's pattern for a time of day, e.g. HH:mm. */
     String getTimeFormat();
+
+    /** The name of the host (database) the user's work runs on. */
+    String getHostId();
 }

@@ -88,4 +88,10 @@ public class UserInfo implements IUserInfo, Serializable
     {
         return "HH:mm";
     }
+
+    /** One store serves every user here. */
+    public String getHostId()
+    {
+        return "";
+    }
 }

@@ -329,14 +329,15 @@ public class FolderServicesEJB implements SessionBean {
             }
 
             m_folderServicesSO.deleteFolder(userInfo.getId(), folderId);
+        } catch(AuthorizationFault e) {
+            m_log.error(e);
+            throw (AuthorizationFault)e.fillInStackTrace();
         } catch(ObjectNotFoundException e) {
              m_sessionContext.setRollbackOnly();
             m_log.debug(e.toString());
             ObjectNotFoundFault fault = new ObjectNotFoundFault(e.getMessage());
             throw fault;
         } catch (Throwable e) {
-             // This method has no AuthorizationFault branch. A failed delete check lands here and
-             // leaves as SystemFault, with the transaction marked rollback-only.
              m_sessionContext.setRollbackOnly();
              m_log.debug(e.toString());
              SystemFault fault = new SystemFault(e.getMessage());

@@ -158,8 +158,8 @@ public class FolderServicesSO {
                 // null, both the date and time fields stay unset.
                 convertedCalendar = Transform.convertToClientTimezone(contractInfo.getContractEffectiveStartDate(), userInfo.getTimeZone());
                 if (convertedCalendar != null){
-                     convertedTime = new Time(convertedCalendar);
                      contract.setEffectiveStartDate(new NullDate(convertedCalendar.getTime()));
+                     convertedTime = new Time(convertedCalendar);
                      contract.setEffectiveStartTime(convertedTime);
                 }
                 contract.setInternalContactFirstName(contractInfo.getInternalContactFirstName());
