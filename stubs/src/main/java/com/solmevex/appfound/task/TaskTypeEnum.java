@@ -3,5 +3,7 @@ package com.solmevex.appfound.task;
 
 public enum TaskTypeEnum
 {
-    NEGOTIATE_CONTRACT, APPROVE_CONTRACT
+    NEGOTIATE_CONTRACT, APPROVE_CONTRACT,
+    /** As a filter: tasks of every kind. */
+    ALL_TASKS
 }

@@ -95,7 +95,7 @@ public class TaskServicesSO {
 				taskTagData = true;
 			} else {
 				iter = TaskManagerBO.get(new UserId(data.getUserId()));
-				taskTagData = true;
+				taskTagData = false;
 			}
 
 			if (iter == null) {

@@ -113,6 +113,13 @@ public class OrganizationBO
         return new OrganizationData(party);
     }
 
+    /** The id of the party with this single sign-on id, or null. */
+    public String getPartyIdBySSOId(String ssoId)
+    {
+        Map<String, String> party = DataStore.getInstance().find("party", "ssoid", ssoId);
+        return party == null ? null : party.get("id");
+    }
+
     /** The party with this id in the single sign-on system, or null. */
     public PartyData getPartyDataBySSOId(String ssoId)
     {
