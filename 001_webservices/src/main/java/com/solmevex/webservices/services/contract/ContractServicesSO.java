@@ -54,6 +54,7 @@ import com.solmevex.infra.authorization.AuthorizableObject;
 import com.solmevex.infra.authorization.AuthorizableObjectsEnum;
 import com.solmevex.infra.authorization.AuthorizationException;
 import com.solmevex.infra.authorization.PermissionEnum;
+import com.solmevex.appfound.security.server.bo.UserManagerBO;
 import com.solmevex.infra.authorization.server.AuthorizationChecker;
 import com.solmevex.infra.authorization.server.ObjectPermissionManager;
 import com.solmevex.infra.common.CreateException;
@@ -73,7 +74,6 @@ import com.solmevex.infra.i18n.ContractNatureEnum;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.organization.server.bo.OrganizationBO;
 import com.solmevex.infra.persistence.common.iterator.IDataIterator;
-import com.solmevex.infra.persistence.server.DataStore;
 import com.solmevex.infra.utility.I18NUtil;
 import com.solmevex.infra.utility.ResourceManager;
 import com.solmevex.webservices.common.PermissionChecker;
@@ -891,10 +891,7 @@ public class ContractServicesSO {
         } catch (DataValidationException e) {
             throw new ObjectNotFoundException(e.getMessage());
         }
-        List<String> users = new ArrayList<String>();
-        for (Map<String, String> user : DataStore.getInstance().select("user", r -> true))
-            if (new AuthorizationChecker(user.get("id")).getPermissions(contract).contains(permission))
-                users.add(user.get("id"));
+        List<String> users = new ObjectPermissionManager().getUsers(contract, permission);
         return new ReadPermissionUsersResponse(users.toArray(new String[users.size()]));
     }
 
@@ -952,9 +949,16 @@ public class ContractServicesSO {
     }
 
     private void user(IUserInfo uc, String userId) throws ObjectNotFoundException {
-        if (userId == null || DataStore.getInstance().find("user", "id", userId) == null)
-            throw new ObjectNotFoundException(ResourceManager.getString("error.admin.webService.invalidUserId",
-                    locale(uc)) + userId);
+        try {
+            if (userId != null) {
+                UserManagerBO.getUser(userId);
+                return;
+            }
+        } catch (ObjectNotFoundException e) {
+            // reported below with the service's own text
+        }
+        throw new ObjectNotFoundException(ResourceManager.getString("error.admin.webService.invalidUserId",
+                locale(uc)) + userId);
     }
 
     private static List<PermissionEnum> permissions(IUserInfo uc, String[] names) throws DataValidationException {

@@ -6,8 +6,10 @@ import com.solmevex.infra.authorization.AuthorizableObject;
 import com.solmevex.infra.authorization.PermissionEnum;
 import com.solmevex.infra.persistence.server.DataStore;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -63,5 +65,15 @@ public class ObjectPermissionManager
     {
         return r -> userId.equals(r.get("user")) && object.getId().equals(r.get("object"))
             && object.getKind().name().equals(r.get("kind"));
+    }
+
+    /** The ids of the users that hold the permission on the object, through a group or a grant. */
+    public List<String> getUsers(AuthorizableObject object, PermissionEnum permission)
+    {
+        List<String> users = new ArrayList<String>();
+        for (Map<String, String> user : DataStore.getInstance().select("user", r -> true))
+            if (new AuthorizationChecker(user.get("id")).getPermissions(object).contains(permission))
+                users.add(user.get("id"));
+        return users;
     }
 }
