@@ -169,4 +169,16 @@ public class FolderServicesTest {
 		}
 		assertTrue(contractIds(TestServer.admin(), shared).isEmpty());
 	}
+
+	@Test
+	public void anotherUsersPrivateFolderIsNotFound() throws Exception {
+		String folder = create(TestServer.admin(), ADMIN_ROOT, "I21 Private");
+		add(TestServer.admin(), folder, DRAFT);
+		try {
+			port().deleteFolder(new DeleteFolderRequest(reader(), folder));
+			fail("the reader deleted the admin's private folder");
+		} catch (ObjectNotFoundFault expected) {
+		}
+		assertEquals("[" + DRAFT + "]", contractIds(TestServer.admin(), folder).toString());
+	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the platform's contract folders: table "contractgroup" (id, name, description,
 // parentid, public true|false, ownerid; a subfolder is public when its parent is) and table
-// "contractgroupmember" (groupid, contractid) over the stored contracts.
+// "contractgroupmember" (groupid, contractid) over the stored contracts. For a caller, another
+// user's private folder does not exist; a call that names no caller (copy) sees every folder.
 package com.solmevex.appfound.repository.server.bo;
 
 import com.solmevex.appfound.common.ContractSummaryData;
@@ -41,7 +42,7 @@ public class ContractGroupManagerBO
     public String createContractGroup(String parentId, String name, String description, String userId)
         throws DuplicateKeyException, ObjectNotFoundException
     {
-        Map<String, String> parent = group(parentId);
+        Map<String, String> parent = group(parentId, userId);
         if (!m_store.select("contractgroup", r -> parentId.equals(r.get("parentid"))
                 && r.get("name").equalsIgnoreCase(name)).isEmpty())
             throw new DuplicateKeyException("The folder " + parent.get("name") + " already holds a folder named " + name);
@@ -57,7 +58,7 @@ public class ContractGroupManagerBO
     /** The folder, its subfolders and their memberships are removed. */
     public void deleteContractGroup(String groupId, String userId) throws ObjectNotFoundException
     {
-        group(groupId);
+        group(groupId, userId);
         for (Map<String, String> child : m_store.select("contractgroup", r -> groupId.equals(r.get("parentid"))))
             deleteContractGroup(child.get("id"), userId);
         m_store.delete("contractgroupmember", r -> groupId.equals(r.get("groupid")));
@@ -68,7 +69,7 @@ public class ContractGroupManagerBO
     public void assignContractsToGroup(String groupId, List<String> contractIds, String userId)
         throws ObjectNotFoundException
     {
-        group(groupId);
+        group(groupId, userId);
         for (String contractId : contractIds)
             contract(contractId);
         for (String contractId : contractIds)
@@ -84,7 +85,7 @@ public class ContractGroupManagerBO
     public void removeContractsFromGroup(String groupId, List<String> contractIds, String userId)
         throws ObjectNotFoundException
     {
-        group(groupId);
+        group(groupId, userId);
         m_store.delete("contractgroupmember",
             r -> groupId.equals(r.get("groupid")) && contractIds.contains(r.get("contractid")));
     }
@@ -93,6 +94,8 @@ public class ContractGroupManagerBO
     public void moveContractsFromGroupToGroup(String sourceId, String targetId, List<String> contractIds,
         String userId) throws ObjectNotFoundException
     {
+        group(sourceId, userId);
+        group(targetId, userId);
         copyContractsFromGroupToGroup(sourceId, targetId, contractIds);
         removeContractsFromGroup(sourceId, contractIds, userId);
     }
@@ -113,7 +116,7 @@ public class ContractGroupManagerBO
     public IPageView getContractsInGroup(String groupId, IUserInfo userInfo, PaginationParametersData page)
         throws ObjectNotFoundException
     {
-        group(groupId);
+        group(groupId, userInfo.getId());
         List<ContractSummaryData> rows = new ArrayList<ContractSummaryData>();
         for (Map<String, String> member : m_store.select("contractgroupmember", r -> groupId.equals(r.get("groupid"))))
         {
@@ -161,8 +164,14 @@ public class ContractGroupManagerBO
 
     private Map<String, String> group(String groupId) throws ObjectNotFoundException
     {
+        return group(groupId, null);
+    }
+
+    private Map<String, String> group(String groupId, String userId) throws ObjectNotFoundException
+    {
         Map<String, String> group = groupId == null ? null : m_store.find("contractgroup", "id", groupId);
-        if (group == null)
+        if (group == null || userId != null && !Boolean.parseBoolean(group.get("public"))
+                && !userId.equals(group.get("ownerid")))
             throw new ObjectNotFoundException("No folder has the id " + groupId);
         return group;
     }
