@@ -37,6 +37,7 @@ public class ECMSSOEventHandlerTest {
 		assertEquals("Test SSO Freight", party.get("name"));
 		assertEquals("organization", party.get("type"));
 		assertEquals("false", party.get("internal"));
+		assertEquals(32, party.get("id").length());
 
 		ECMSSOEventHandler.getInstance().processUserCreateEvent(new UserCreateEvent(org, user));
 		Map<String, String> individual = DataStore.getInstance().find("party", "ssoid", "test-sso-user-1");

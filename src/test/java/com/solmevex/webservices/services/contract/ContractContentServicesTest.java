@@ -51,7 +51,7 @@ public class ContractContentServicesTest {
 		data.setName(name);
 		data.setTemplateReference(new ContractTemplateReference("1", null));
 		data.setEffectiveStartDate(Date.from(java.time.Instant.parse("2025-01-01T00:00:00Z")));
-		data.setInternalOrganizationId("100");
+		data.setInternalOrganizationId("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c");
 		return port().createFiledContract(new CreateFiledContractRequest(TestServer.admin(), data));
 	}
 

@@ -44,7 +44,7 @@ public class ContractPartiesExecutionPermissionsTest {
 		CreateFiledContractData data = new CreateFiledContractData();
 		data.setName(name);
 		data.setTemplateReference(new ContractTemplateReference("1", null));
-		data.setInternalOrganizationId("100");
+		data.setInternalOrganizationId("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c");
 		return port().createFiledContract(new CreateFiledContractRequest(TestServer.admin(), data));
 	}
 
@@ -56,7 +56,7 @@ public class ContractPartiesExecutionPermissionsTest {
 	public void partiesContactsAndAddressesAreSetAndRemoved() throws Exception {
 		String id = createFiled("Parties Rope Supply");
 		port().setExternalParty(new SetExternalPartyRequest(TestServer.admin(), new SetExternalPartyData(id, "200", "16")));
-		port().setInternalParty(new SetInternalPartyRequest(TestServer.admin(), new SetInternalPartyData(id, "100", "11")));
+		port().setInternalParty(new SetInternalPartyRequest(TestServer.admin(), new SetInternalPartyData(id, "5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c", "11")));
 		port().updatePrimaryContact(new UpdatePrimaryContactRequest(TestServer.admin(), new UpdatePrimaryContactData(id, "200", "17")));
 		ContractProperties contract = properties(id);
 		assertEquals("Ian Inhouse", contract.getInternalParties().getInternalParty(0).getContactName());
@@ -70,7 +70,7 @@ public class ContractPartiesExecutionPermissionsTest {
 		} catch (ObjectNotFoundFault expected) {
 		}
 		try {
-			port().setExternalParty(new SetExternalPartyRequest(TestServer.admin(), new SetExternalPartyData(id, "100", null)));
+			port().setExternalParty(new SetExternalPartyRequest(TestServer.admin(), new SetExternalPartyData(id, "5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c", null)));
 			fail("an organization of the own company became the external party");
 		} catch (DataValidationFault expected) {
 		}
@@ -148,7 +148,7 @@ public class ContractPartiesExecutionPermissionsTest {
 		ExecuteContractData data = new ExecuteContractData();
 		data.setContractId(id);
 		data.setExecutionDate(day("2025-06-10"));
-		data.setInternalSignatures(new InternalSignaturesData(new PartySignature[] { new PartySignature("100",
+		data.setInternalSignatures(new InternalSignaturesData(new PartySignature[] { new PartySignature("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c",
 				new Signature[] { new Signature("Ian Inhouse", "Buyer", day("2025-06-09"), null) }) }));
 		data.setExternalSignatures(new ExternalSignaturesData(new PartySignature[] { new PartySignature("200",
 				new Signature[] { new Signature("Ella Exeter", "Sales", day("2025-06-10"), null) }) }));

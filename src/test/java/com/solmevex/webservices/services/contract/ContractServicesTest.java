@@ -70,7 +70,7 @@ public class ContractServicesTest {
 		data.setCurrency("USD");
 		data.setEffectiveStartDate(day("2025-01-01"));
 		data.setEffectiveEndDate(day("2025-12-31"));
-		data.setInternalOrganizationId("100");
+		data.setInternalOrganizationId("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c");
 		data.setInternalContactId("11");
 		data.setExternalOrganizationId("200");
 		return port().createFiledContract(new CreateFiledContractRequest(TestServer.admin(), data));
@@ -130,7 +130,7 @@ public class ContractServicesTest {
 		data.setName("Authored Rivet Purchase");
 		data.setTemplateReference(new ContractTemplateReference(null, "Standard Purchase Agreement"));
 		data.setEffectiveStartDate(day("2025-03-01"));
-		data.setInternalOrganizationId("100");
+		data.setInternalOrganizationId("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c");
 		data.setPresentationMethod(PresentationMethod.Email);
 		data.setNegotiationType(NegotiationType.value2);
 		data.setLines(boltLine());

@@ -63,6 +63,12 @@ import com.solmevex.webservices.types.domain.StringQueryOperator;
 import com.solmevex.webservices.types.domain.StringSearchCriteria;
 import com.solmevex.webservices.types.domain.TimeZoneValue;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
 import org.apache.axis.AxisFault;
 import org.junit.Test;
 
@@ -77,13 +83,13 @@ public class IndividualServicesTest {
 		return AddressServicesTest.create(AddressServicesTest.address(name, null, null, null));
 	}
 
-	/** An individual of the own company (organization 100). */
+	/** An individual of the own company (organization 5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c). */
 	static CreateData individual(String firstName, String lastName) {
 		CreateData data = new CreateData();
 		data.setFirstName(firstName);
 		data.setLastName(lastName);
 		data.setCompanyType(CompanyType.Mine);
-		data.setOrganizationId("100");
+		data.setOrganizationId("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c");
 		return data;
 	}
 
@@ -107,6 +113,25 @@ public class IndividualServicesTest {
 		data.setPasswordUserModifiable(true);
 		data.setUserGroups(groups == null ? null : new UserGroups(groups));
 		return data;
+	}
+
+	/** The answer to the request sent as written (the generated client refuses what the schema does not allow). */
+	static String post(String request, String requestData) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) TestServer.url("IndividualServices").openConnection();
+		http.setDoOutput(true);
+		http.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+		http.setRequestProperty("SOAPAction", "\"\"");
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(("<soapenv:Envelope xmlns:soapenv='http://schemas.xmlsoap.org/soap/envelope/'"
+					+ " xmlns:i='http://www.solmevex.com/contracts/services/organization/individual'"
+					+ " xmlns:com='http://www.solmevex.com/contracts/types/common'><soapenv:Body><i:" + request
+					+ "><i:authentication><com:user>admin</com:user><com:credential><com:password>admin123</com:password>"
+					+ "</com:credential></i:authentication><i:request-data>" + requestData + "</i:request-data></i:" + request
+					+ "></soapenv:Body></soapenv:Envelope>").getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		}
 	}
 
 	@Test
@@ -143,10 +168,22 @@ public class IndividualServicesTest {
 	@Test
 	public void createIndividualUserGivesALoginThatCanCallAService() throws Exception {
 		String id = port().createIndividualUser(new CreateIndividualUserRequest(TestServer.admin(),
-				login("Alan", CompanyType.Mine, "100", "alan.login", "enigma42", new String[] {"1"}))).getId();
+				login("Alan", CompanyType.Mine, "5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c", "alan.login", "enigma42", new String[] {"1"}))).getId();
 		Individual individual = get(TestServer.login("alan.login", "enigma42"), id);
 		assertEquals("alan.login", individual.getUser().getUsername());
 		assertEquals(id, individual.getUser().getReference().getId());
+	}
+
+	@Test
+	public void createWithoutCompanyTypeIsRefusedByTheSchema() throws Exception {
+		String[] answers = {post("create-request", "<i:first-name>Nora</i:first-name><i:last-name>Notype</i:last-name>"),
+				post("create-individual-user-request", "<i:first-name>Nils</i:first-name><i:last-name>Notype</i:last-name>"
+						+ "<i:username>nils.notype</i:username><i:password>nils1234</i:password>"
+						+ "<i:password-user-modifiable>true</i:password-user-modifiable>"
+						+ "<i:password-does-not-expire>false</i:password-does-not-expire>"
+						+ "<i:task-notifications-enabled>false</i:task-notifications-enabled>")};
+		for (String answer : answers)
+			assertTrue(answer, answer.contains("cvc-complex-type") && answer.contains("company-type"));
 	}
 
 	@Test
@@ -221,7 +258,7 @@ public class IndividualServicesTest {
 		assertEquals("Updatetest", individual.getLastName());
 
 		change.setCompanyType(CompanyType.None);
-		change.setOrganizationId("100");
+		change.setOrganizationId("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c");
 		try {
 			port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), change));
 			fail("an individual of no company was given an organization");
@@ -232,7 +269,7 @@ public class IndividualServicesTest {
 	@Test
 	public void updateIndividualUserChangesIndividualAndLogin() throws Exception {
 		String id = port().createIndividualUser(new CreateIndividualUserRequest(TestServer.admin(),
-				login("Ulf", CompanyType.Mine, "100", "ulf.login", "secret77", null))).getId();
+				login("Ulf", CompanyType.Mine, "5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c", "ulf.login", "secret77", null))).getId();
 		UpdateIndividualUserData change = new UpdateIndividualUserData();
 		change.setId(id);
 		change.setEmail("ulf@example.com");
@@ -241,6 +278,12 @@ public class IndividualServicesTest {
 		Individual individual = get(TestServer.admin(), id);
 		assertEquals("ulf@example.com", individual.getEmail());
 		assertEquals("ulf.renamed", individual.getUser().getUsername());
+	}
+
+	@Test
+	public void updateIndividualUserWithEmptyUserGroupsIsRefusedByTheSchema() throws Exception {
+		String answer = post("update-individual-user-request", "<i:id>1</i:id><i:user-groups/>");
+		assertTrue(answer, answer.contains("cvc-complex-type") && answer.contains("user-group"));
 	}
 
 	@Test

@@ -193,6 +193,34 @@ public class OrganizationServicesTest {
 	}
 
 	@Test
+	public void anInternalLegalEntityKeepsItsCurrency() throws Exception {
+		CreateData data = new CreateData();
+		data.setName("Currency Test Branch");
+		data.setIsExternal(false);
+		data.setParentId("4f1c2e7a9b3d4c5e8f6a7b8c9d0e1f2a");
+		data.setIsLegalEntity(true);
+		data.setCurrency("GBP");
+		String id = create(data);
+		assertEquals("GBP", get(id).getCurrency());
+		assertEquals("GBP", port().getProperties(new GetRequest(TestServer.admin(), id)).getResponseData().getCurrency());
+	}
+
+	@Test
+	public void internalOrganizationsAreMadeUnderTheOwnCompanyAndUnderNewOnes() throws Exception {
+		OrganizationCreateData bulk = new OrganizationCreateData();
+		bulk.setName("Internal Test Division");
+		bulk.setIsExternal(false);
+		String division = port().createBulk(new CreateBulkRequest(TestServer.admin(), bulk)).getId();
+		assertEquals("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c", get(division).getParentId());
+		CreateData data = new CreateData();
+		data.setName("Internal Test Team");
+		data.setIsExternal(false);
+		data.setParentId(division);
+		String team = create(data);
+		assertEquals(division, get(team).getParentId());
+	}
+
+	@Test
 	public void searchAndOrgSelectorFindByName() throws Exception {
 		create(organization("Findme Test Alpha"));
 		create(organization("Findme Test Beta"));
@@ -256,7 +284,7 @@ public class OrganizationServicesTest {
 		assertEquals("Cora Custom", properties[0].getValue().getStringValue());
 		assertEquals("North America", properties[1].getValue().getStringValue());
 		try {
-			port().updateCustomProperties(new UpdateCustomPropertiesRequest(TestServer.admin(), new UpdateCustomPropertiesData("100",
+			port().updateCustomProperties(new UpdateCustomPropertiesRequest(TestServer.admin(), new UpdateCustomPropertiesData("5a7e3c1b9d2f4e6a8b0c1d2e3f4a5b6c",
 					new CustomPropertyUpdateData[] {new CustomPropertyUpdateData("org_account_manager", new CustomPropertyValue("X", null, null))})));
 			fail("an internal organization took a custom property");
 		} catch (DataValidationFault expected) {

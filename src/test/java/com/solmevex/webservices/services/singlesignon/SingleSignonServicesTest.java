@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class SingleSignonServicesTest {
 
-	private static String getUrl(boolean goodToken) throws Exception {
+	private static String getUrl(boolean goodToken, String algorithm) throws Exception {
 		SharedSecretCredential cred = new SharedSecretCredential();
 		cred.setUser("admin");
 		cred.setSource("portal");
@@ -28,14 +28,27 @@ public class SingleSignonServicesTest {
 		UrlDesc desc = new UrlDesc("https", "ecm.example.com", 8443,
 				new Parameters(new Parameter[] {new Parameter("tab", "open")}));
 		GetUrlData data = new GetUrlData("admin", "contracts/search", desc,
-				new SharedSecretCredentialData("portal", date, "SHA-256", token));
+				new SharedSecretCredentialData("portal", date, algorithm, token));
 		return new SingleSignonServices_ServiceLocator().getSingleSignonServices(TestServer.url("SingleSignonServices"))
 				.getUrl(new GetUrlRequest(TestServer.admin(), data));
 	}
 
 	@Test
 	public void goodCredentialGetsTheSignedUrlOfThePage() throws Exception {
-		String url = getUrl(true);
+		assertSigned(getUrl(true, "SHA-256"));
+	}
+
+	@Test
+	public void withoutAlgorithmTheDefaultDigestIsUsed() throws Exception {
+		assertSigned(getUrl(true, null));
+		try {
+			getUrl(false, null);
+			fail("a token made with another secret was accepted");
+		} catch (InvalidSharedSecretCredentialFault expected) {
+		}
+	}
+
+	private static void assertSigned(String url) {
 		assertTrue(url, url.matches("https://ecm\\.example\\.com:8443/contracts/search\\?tab=open&ssoUser=admin"
 				+ "&ssoDate=[^&]+&ssoToken=[0-9a-f]{64}"));
 	}
@@ -43,7 +56,7 @@ public class SingleSignonServicesTest {
 	@Test
 	public void badCredentialIsRefused() throws Exception {
 		try {
-			getUrl(false);
+			getUrl(false, "SHA-256");
 			fail("a token made with another secret was accepted");
 		} catch (InvalidSharedSecretCredentialFault expected) {
 		}

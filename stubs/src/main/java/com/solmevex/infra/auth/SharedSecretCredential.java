@@ -81,9 +81,11 @@ public class SharedSecretCredential
         return m_digestAlgorithm;
     }
 
+    /** The digest algorithm; none (null) keeps the one set before, SHA-256 at first. */
     public void setDigestAlgorithm(String digestAlgorithm)
     {
-        m_digestAlgorithm = digestAlgorithm;
+        if (digestAlgorithm != null)
+            m_digestAlgorithm = digestAlgorithm;
     }
 
     public Date getCredDate()

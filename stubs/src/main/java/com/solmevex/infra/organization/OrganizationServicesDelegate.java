@@ -1,6 +1,7 @@
 // Stand-in for the platform's organization services as the sign-in synchronization calls them:
-// creates and saves organizations (table "party", type organization, with their SSO id) and
-// individuals with their user accounts (IndividualBO, UserAccountBO).
+// creates and saves organizations (table "party", type organization, with their SSO id; a new one
+// gets a 32-hex-digit id as in OrganizationBO) and individuals with their user accounts
+// (IndividualBO, UserAccountBO).
 package com.solmevex.infra.organization;
 
 import com.solmevex.appfound.common.IUserInfo;
@@ -16,6 +17,7 @@ import com.solmevex.infra.persistence.server.StoreValues;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class OrganizationServicesDelegate
 {
@@ -35,6 +37,7 @@ public class OrganizationServicesDelegate
         party.put("startdate", StoreValues.text(props.getStartDate() == null ? new Date() : props.getStartDate()));
         party.put("createdon", party.get("modifiedon"));
         party.put("createdby", uc.getLogin());
+        party.put("id", UUID.randomUUID().toString().replace("-", ""));
         return DataStore.getInstance().insert("party", party).get("id");
     }
 

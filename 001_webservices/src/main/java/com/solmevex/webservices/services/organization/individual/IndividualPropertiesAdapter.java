@@ -84,8 +84,8 @@ public class IndividualPropertiesAdapter implements IIndividualProperties {
    * @see com.solmevex.infra.organization.IIndividualProperties#getCompanyType()
    */
   public com.solmevex.infra.organization.CompanyTypeEnum getCompanyType() {
-    // Converts the request's company type to the infra enum by its value. If the request has no
-    // company type, a NullPointerException is thrown.
+    // Converts the request's company type to the infra enum by its value. The schema requires a
+    // company type in every create request.
     return CompanyTypeEnum.get(m_data.getCompanyType().getValue());
   }
 

@@ -65,8 +65,8 @@ public class IndividualPropertiesAdapter implements IIndividualProperties
 
 	public CompanyTypeEnum getCompanyType()
 	{
-        // Maps the web service company type to the domain enum through its value. A request
-        // without a company type makes this throw a NullPointerException.
+        // Maps the web service company type to the domain enum through its value. The schema
+        // requires a company type in every create request.
         return CompanyTypeEnum.get(m_data.getCompanyType().getValue());
 	}
 

@@ -1,8 +1,9 @@
 // Stand-in for the platform's organization business object: facts about the stored parties
 // (table "party": individuals and organizations, each internal or external), and the organizations
 // themselves (see OrganizationData), which it loads, creates, saves and deletes. A new
-// organization gets its name as its first alias; one loaded straight into the store
-// ("fastloaded" true) gets it when the fast-loaded organizations are updated.
+// organization gets a 32-character id (32 hex digits, the form the organization service checks a
+// parent id for) and its name as its first alias; one loaded straight into the store
+// ("fastloaded" true) gets the alias when the fast-loaded organizations are updated.
 package com.solmevex.infra.organization.server.bo;
 
 import com.solmevex.appfound.bocustom.CustomPropertyObjectTypeEnum;
@@ -27,6 +28,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class OrganizationBO
 {
@@ -142,6 +144,7 @@ public class OrganizationBO
         if (party.get("startdate") == null)
             party.put("startdate", StoreValues.text(new Date()));
         IndividualBO.stamp(party, uc.getLogin(), true);
+        party.put("id", UUID.randomUUID().toString().replace("-", ""));
         String id = DataStore.getInstance().insert("party", party).get("id");
         addInitialAlias(id, props.getName());
         return id;
@@ -239,7 +242,9 @@ public class OrganizationBO
         party.put("organizationlevelid", props.getOrganizationLevelId());
         party.put("legalentity", String.valueOf(props.isLegalEntity()));
         party.put("currencyid", props.getCurrencyId());
-        party.put("currencycode", props.getCurrencyCode());
+        // Without a code the organization keeps the code of the currency its currency id names.
+        Map<String, String> currency = store.find("currency", "code", props.getCurrencyId());
+        party.put("currencycode", props.getCurrencyCode() != null || currency == null ? props.getCurrencyCode() : currency.get("code"));
         party.put("dashboardavailable", String.valueOf(props.isDashboardAvailable()));
         party.put("dashboardfolder", props.getDashboardFolder());
         party.put("dashboardusergroupid", props.getDashboardUserGroupId());
