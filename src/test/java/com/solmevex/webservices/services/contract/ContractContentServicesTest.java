@@ -30,6 +30,7 @@ import com.solmevex.webservices.types.domain.PrimitiveType;
 import com.solmevex.webservices.types.domain.PrimitiveTypeValue;
 import com.solmevex.webservices.types.domain.StringQueryOperator;
 import com.solmevex.webservices.types.domain.StringSearchCriteria;
+import com.solmevex.webservices.types.domain.Uuids;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -153,6 +154,22 @@ public class ContractContentServicesTest {
 				new GetAttachmentFromLanguageData(id, null))).getResponseData();
 		assertEquals("language.txt", file.getName());
 		assertEquals("The whole text", new String(file.getData(), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void aDeletedContractsIdAndFileAreNotGivenToTheNextContract() throws Exception {
+		String deleted = contract("Language Of Deleted Wire");
+		port().addAttachmentToLanguage(new AddAttachmentToLanguageRequest(TestServer.admin(), new AddAttachmentToLanguageData(deleted,
+				new Attachment(null, "deleted.txt", null, "Deleted text".getBytes(StandardCharsets.UTF_8)))));
+		port().deleteContracts(new DeleteContractsRequest(TestServer.admin(), new Uuids(new String[] { deleted })));
+		String next = contract("Language Of Next Wire");
+		assertTrue(next, !deleted.equals(next));
+		try {
+			port().getAttachmentFromLanguage(new GetAttachmentFromLanguageRequest(TestServer.admin(),
+					new GetAttachmentFromLanguageData(next, null)));
+			fail("the new contract answered the deleted contract's file");
+		} catch (ObjectNotFoundFault expected) {
+		}
 	}
 
 	/** One entered_sourcing_line with the description (by label) and quantity given. */

@@ -19,6 +19,8 @@ import com.solmevex.webservices.types.domain.ContractTemplateReference;
 import com.solmevex.webservices.types.domain.ContractType;
 import com.solmevex.webservices.types.domain.CustomPropertyDescriptor;
 import com.solmevex.webservices.types.domain.CustomPropertyValue;
+import com.solmevex.webservices.types.domain.DateQueryOperator;
+import com.solmevex.webservices.types.domain.DateSearchCriteria;
 import com.solmevex.webservices.types.domain.LineCreateData;
 import com.solmevex.webservices.types.domain.LineFieldCreateData;
 import com.solmevex.webservices.types.domain.LineFieldDefinitionCreateData;
@@ -28,6 +30,8 @@ import com.solmevex.webservices.types.domain.LineFieldsCreateDataList;
 import com.solmevex.webservices.types.domain.LinesCreateData;
 import com.solmevex.webservices.types.domain.NegotiationType;
 import com.solmevex.webservices.types.domain.NullDate;
+import com.solmevex.webservices.types.domain.NumberQueryOperator;
+import com.solmevex.webservices.types.domain.NumberSearchCriteria;
 import com.solmevex.webservices.types.domain.PresentationMethod;
 import com.solmevex.webservices.types.domain.PrimitiveType;
 import com.solmevex.webservices.types.domain.PrimitiveTypeValue;
@@ -85,6 +89,10 @@ public class ContractServicesTest {
 		for (int i = 0; found != null && i < found.length; i++)
 			names.add(found[i].getName());
 		return names;
+	}
+
+	private static List<String> search(SearchData data) throws Exception {
+		return names(port().search(new SearchRequest(TestServer.admin(), data)).getResponseData().getContractDescriptor());
 	}
 
 	/** One line of the template's entered_sourcing_line: a description and a quantity. */
@@ -172,6 +180,41 @@ public class ContractServicesTest {
 	}
 
 	@Test
+	public void contractWithoutACategoryIsRefusedSoThatEveryStoredContractCanBeRead() throws Exception {
+		CreateFiledContractData filed = new CreateFiledContractData();
+		filed.setName("Filed Without Category");
+		CreateQuoteData quote = new CreateQuoteData();
+		quote.setName("Quote Without Category");
+		try {
+			port().createFiledContract(new CreateFiledContractRequest(TestServer.admin(), filed));
+			fail("a filed contract without a category was stored");
+		} catch (DataValidationFault expected) {
+			assertTrue(expected.getFaultString(), expected.getFaultString().contains("category"));
+		}
+		try {
+			port().createQuote(new CreateQuoteRequest(TestServer.admin(), quote));
+			fail("a quote without a category was stored");
+		} catch (DataValidationFault expected) {
+			assertTrue(expected.getFaultString(), expected.getFaultString().contains("category"));
+		}
+		filed.setCategory(ContractCategory.Other);
+		assertEquals(ContractCategory.Other, properties(port().createFiledContract(
+				new CreateFiledContractRequest(TestServer.admin(), filed))).getCategory());
+	}
+
+	@Test
+	public void amendmentFromATemplateNotMeantForAmendmentsIsRefused() throws Exception {
+		CreateAmendmentData amendment = new CreateAmendmentData(template("3"), EXECUTED);
+		amendment.setName("Supply Amendment From A Quote Template");
+		try {
+			port().createAmendment(new CreateAmendmentRequest(TestServer.admin(), amendment));
+			fail("an amendment was made from a template for quotes only");
+		} catch (DataValidationFault expected) {
+			assertTrue(expected.getFaultString(), expected.getFaultString().contains("Sales Quote"));
+		}
+	}
+
+	@Test
 	public void amendmentsAmendAnExecutedContractOnly() throws Exception {
 		CreateAmendmentData amendment = new CreateAmendmentData(template("1"), EXECUTED);
 		amendment.setName("Supply Amendment Alpha");
@@ -209,6 +252,7 @@ public class ContractServicesTest {
 		createFiled("Filed Kestrel Cables");
 		CreateQuoteData quote = new CreateQuoteData();
 		quote.setName("Quote Kestrel Cables");
+		quote.setTemplateReference(template("3"));
 		port().createQuote(new CreateQuoteRequest(TestServer.admin(), quote));
 		SearchData data = new SearchData();
 		data.setContractName(new StringSearchCriteria(StringQueryOperator.Contains, "kestrel"));
@@ -217,6 +261,52 @@ public class ContractServicesTest {
 		data.setContractOrigin(ContractType.QUOTE);
 		assertEquals("[Quote Kestrel Cables]",
 				names(port().search(new SearchRequest(TestServer.admin(), data)).getResponseData().getContractDescriptor()).toString());
+	}
+
+	@Test
+	public void searchAppliesPartyTermLineCustomPropertyFolderQuoteAndTotalCriteria() throws Exception {
+		String cables = createFiled("Filed Osprey Cables");
+		PrimitiveTypeValue sixty = new PrimitiveTypeValue();
+		sixty.setNumberValue(new BigDecimal("60"));
+		port().addTerm(new AddTermRequest(TestServer.admin(), new AddTermData(cables, "Payment Days", sixty)));
+		port().addLines(new AddLinesRequest(TestServer.admin(), new AddLinesData(cables, boltLine())));
+		port().updateCustomProperty(new UpdateCustomPropertyRequest(TestServer.admin(),
+				new UpdateCustomPropertyData(cables, "cost_center", new CustomPropertyValue("CC-OSPREY", null, null))));
+		CreateFiledContractData loose = new CreateFiledContractData();
+		loose.setName("Filed Osprey Without Parties");
+		loose.setCategory(ContractCategory.Buy);
+		port().createFiledContract(new CreateFiledContractRequest(TestServer.admin(), loose));
+		StringSearchCriteria northwind = new StringSearchCriteria(StringQueryOperator.Contains, "Northwind");
+		NumberSearchCriteria equals60 = new NumberSearchCriteria(NumberQueryOperator.Equals, new BigDecimal("60"), null);
+		StringSearchCriteria bolts = new StringSearchCriteria(StringQueryOperator.Contains, "bolts");
+		StringSearchCriteria costCenter = new StringSearchCriteria(StringQueryOperator.Equals, "cc-osprey");
+		SearchData[] onlyCables = new SearchData[6];
+		for (int i = 0; i < onlyCables.length; i++) {
+			onlyCables[i] = new SearchData();
+			onlyCables[i].setKeyword("osprey");
+		}
+		assertEquals("[Filed Osprey Cables, Filed Osprey Without Parties]", search(onlyCables[0]).toString());
+		onlyCables[0].setCompanyName(northwind);
+		onlyCables[1].setInternalContactLastName(new StringSearchCriteria(StringQueryOperator.Equals, "Inhouse"));
+		onlyCables[2].setTerms(new TermsSearchData(new TermSearchData[] { new TermSearchData("Payment Days", null, equals60, null) }));
+		onlyCables[3].setLineFields(new LineFieldsSearchData(new LineSearchData[] { new LineSearchData("description", bolts, null, null) }));
+		onlyCables[4].setCustomProperties(new CustomPropertiesSearchData(
+				new CustomPropertySearchData[] { new CustomPropertySearchData("cost_center", costCenter, null, null) }));
+		onlyCables[5].setSharedContractFolder(SharedFolderStringValue.value3);
+		onlyCables[5].setCumulativeContractTotal(new NumberSearchCriteria(NumberQueryOperator.At_Or_Below, BigDecimal.ZERO, null));
+		onlyCables[5].setCompanyName(northwind);
+		for (SearchData data : onlyCables)
+			assertEquals("[Filed Osprey Cables]", search(data).toString());
+		SearchData none = new SearchData();
+		none.setKeyword("osprey");
+		none.setSharedContractFolder(SharedFolderStringValue.value2);
+		assertEquals("[]", search(none).toString());
+		none.setSharedContractFolder(null);
+		none.setQuoteStartDate(new DateSearchCriteria(DateQueryOperator.On_Or_After, new java.util.GregorianCalendar(2000, 0, 1), null));
+		assertEquals("[]", search(none).toString());
+		none.setQuoteStartDate(null);
+		none.setCumulativeContractTotal(new NumberSearchCriteria(NumberQueryOperator.Above, BigDecimal.ZERO, null));
+		assertEquals("[]", search(none).toString());
 	}
 
 	@Test
@@ -255,6 +345,19 @@ public class ContractServicesTest {
 			fail("an end before the start was stored");
 		} catch (InvalidDateRangeFault expected) {
 		}
+	}
+
+	@Test
+	public void updatePropertiesRefusesAnUnknownContractClass() throws Exception {
+		UpdatePropertiesData data = new UpdatePropertiesData();
+		data.setContractId(createFiled("Filed Unknown Class"));
+		data.set_class("Nope Class");
+		try {
+			port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), data));
+			fail("an unknown contract class was stored");
+		} catch (DataValidationFault expected) {
+		}
+		assertEquals("Purchase", properties(data.getContractId()).get_class());
 	}
 
 	@Test

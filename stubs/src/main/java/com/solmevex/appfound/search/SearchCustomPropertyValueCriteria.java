@@ -8,6 +8,16 @@ public class SearchCustomPropertyValueCriteria
     private String m_customPropertyDefinitionId;
     private ISearchCriteria m_searchCriteria;
 
+    public String getCustomPropertyDefinitionId()
+    {
+        return m_customPropertyDefinitionId;
+    }
+
+    public ISearchCriteria getSearchCriteria()
+    {
+        return m_searchCriteria;
+    }
+
     public void setCustomPropertyDefinitionId(String customPropertyDefinitionId)
     {
         m_customPropertyDefinitionId = customPropertyDefinitionId;

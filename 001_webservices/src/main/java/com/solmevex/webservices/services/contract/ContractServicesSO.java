@@ -260,12 +260,13 @@ public class ContractServicesSO {
     }
 
     /**
-     * An amendment of an executed contract, authored from the template given and in negotiation,
-     * with a negotiation task for its author.
+     * An amendment of an executed contract, authored from the template given (which must suit
+     * amendments) and in negotiation, with a negotiation task for its author.
      */
     public String createAmendment(IUserInfo uc, CreateAmendmentData data)
             throws ValidationException, CreateException, PluginException {
         String templateId = getTemplateId(data.getTemplateReference());
+        template(uc, templateId, CreationProcessEnum.AMENDMENT);
         try {
             String amendmentId = m_amendmentServicesBO.createAmendment(uc,
                     new CreateAmendmentProperties(data.getContractId(), data.getName(), templateId, false, null));
@@ -396,13 +397,16 @@ public class ContractServicesSO {
     }
 
     /**
-     * Stores the contract and makes the organizations given its parties: the internal one must be
-     * an organization of the own company, the external one another organization; a contact must be
-     * an individual.
+     * Stores the contract and makes the organizations given its parties: the contract needs a
+     * category (from its template or the request), the internal party must be an organization of
+     * the own company, the external one another organization; a contact must be an individual.
      */
     private String create(IUserInfo uc, ContractPropertiesData props, String internalOrganizationId,
             String internalContactId, String externalOrganizationId, String externalContactId)
             throws ValidationException, CreateException {
+        if (props.getCategory() == null)
+            throw new ValidationException(ResourceManager.getString(
+                    "error.kmgr.webService.contractCategoryRequired", locale(uc)));
         checkParty(uc, internalOrganizationId, internalContactId, true);
         checkParty(uc, externalOrganizationId, externalContactId, false);
         String contractId = m_contractBO.createContract(uc, props).getId();

@@ -21,6 +21,9 @@ public final class DataStore
 
     private final Map<String, List<Map<String, String>>> m_tables = new HashMap<String, List<Map<String, String>>>();
 
+    /** The highest numeric id each table has held, so that a deleted record's id is not given again. */
+    private final Map<String, Long> m_highestIds = new HashMap<String, Long>();
+
     private DataStore(String seedResource)
     {
         try (InputStream in = DataStore.class.getClassLoader().getResourceAsStream(seedResource))
@@ -39,6 +42,7 @@ public final class DataStore
                     record.put(cells[i].substring(0, eq), cells[i].substring(eq + 1));
                 }
                 table(cells[0]).add(record);
+                keepHighest(cells[0], record.get("id"));
             }
         }
         catch (IOException | NullPointerException e)
@@ -76,26 +80,25 @@ public final class DataStore
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** Stores a copy of the record; one without an id gets the next free number of its table. */
+    private void keepHighest(String tableName, String id)
+    {
+        if (id != null && id.matches("\\d{1,18}"))
+            m_highestIds.merge(tableName, Long.parseLong(id), Math::max);
+    }
+
+    /** The highest numeric id the table has held (0 for none), deleted records included. */
+    public synchronized long highestId(String tableName)
+    {
+        return m_highestIds.getOrDefault(tableName, 0L);
+    }
+
+    /** Stores a copy of the record; one without an id gets the number after the highest its table has held. */
     public synchronized Map<String, String> insert(String tableName, Map<String, String> record)
     {
         Map<String, String> stored = new LinkedHashMap<String, String>(record);
         if (stored.get("id") == null)
-        {
-            long next = 1;
-            for (Map<String, String> r : table(tableName))
-            {
-                try
-                {
-                    next = Math.max(next, Long.parseLong(r.get("id")) + 1);
-                }
-                catch (NumberFormatException e)
-                {
-                    // an id that is not a number takes no part in numbering
-                }
-            }
-            stored.put("id", String.valueOf(next));
-        }
+            stored.put("id", String.valueOf(highestId(tableName) + 1));
+        keepHighest(tableName, stored.get("id"));
         table(tableName).add(stored);
         return new LinkedHashMap<String, String>(stored);
     }

@@ -25,6 +25,10 @@ import com.solmevex.appfound.contract.server.persistence.ContractRelationData;
 import com.solmevex.infra.esignature.ceremony.SignatureCeremony;
 import com.solmevex.appfound.common.IComment;
 import com.solmevex.appfound.common.IUserInfo;
+import com.solmevex.appfound.common.BigDecimalSearchCriteria;
+import com.solmevex.appfound.common.DateSearchCriteria;
+import com.solmevex.appfound.common.DoubleSearchCriteria;
+import com.solmevex.appfound.common.ISearchCriteria;
 import com.solmevex.appfound.common.IntegerSearchCriteria;
 import com.solmevex.appfound.common.StringSearchCriteria;
 import com.solmevex.appfound.contract.ActivityLogViewData;
@@ -45,7 +49,10 @@ import com.solmevex.appfound.line.values.LineInstanceData;
 import com.solmevex.appfound.line.values.LineInstancesData;
 import com.solmevex.appfound.line.values.server.persistence.LineViewData;
 import com.solmevex.appfound.lockmanager.common.LockException;
+import com.solmevex.appfound.repository.ContractGroupAssignment;
+import com.solmevex.appfound.search.BTVSearchCriteria;
 import com.solmevex.appfound.search.IContractSearchCriteria;
+import com.solmevex.appfound.search.SearchCustomPropertyValueCriteria;
 import com.solmevex.appfound.simplesetup.server.bo.SimpleSetUpBO;
 import com.solmevex.appfound.event.server.persistence.ContractEventBasicData;
 import com.solmevex.infra.common.CreateException;
@@ -60,12 +67,14 @@ import com.solmevex.infra.persistence.common.iterator.IDataIterator;
 import com.solmevex.infra.persistence.server.DataStore;
 import com.solmevex.infra.persistence.server.StoreValues;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class ContractBO
 {
@@ -181,13 +190,16 @@ public class ContractBO
 
     /**
      * Replaces the header (name, class, nature, currency, region, dates) with the one given and
-     * counts up the revision; a null execution date keeps the stored one. The end may not come
-     * before the start.
+     * counts up the revision; a null execution date keeps the stored one. A new contract class must
+     * exist; the end may not come before the start.
      */
     public void updateContractProperties(IUserInfo uc, ContractPropertiesData props) throws ObjectNotFoundException,
-        LockException, DateOutofRangeException
+        LockException, DateOutofRangeException, ValidationException
     {
         checkLock(uc, props.getId());
+        if (props.getType() != null && !props.getType().equals(record(props.getId()).get("class"))
+            && m_store.find("contractclass", "name", props.getType()) == null)
+            throw new ValidationException("No contract class is named " + props.getType() + ".");
         if (props.getEffectiveStartDate() != null && props.getEffectiveEndDate() != null
             && props.getEffectiveEndDate().before(props.getEffectiveStartDate()))
             throw new DateOutofRangeException("The effective end date comes before the effective start date.");
@@ -350,7 +362,7 @@ public class ContractBO
         return new PageView(rows, startIndex, pageSize);
     }
 
-    private static boolean matches(ContractData contract, IContractSearchCriteria criteria)
+    private boolean matches(ContractData contract, IContractSearchCriteria criteria)
     {
         if (!criteria.isSearchAmendments() && contract.getBaseContractId() != null)
             return false;
@@ -384,6 +396,18 @@ public class ContractBO
             return false;
         if (criteria.getExecutionDate() != null && !criteria.getExecutionDate().matches(contract.getExecutionDate()))
             return false;
+        boolean quote = "RNWL".equals(contract.getCreationOrigin()); // a quote's dates are its effective dates
+        if (criteria.getQuoteStartDate() != null
+            && !criteria.getQuoteStartDate().matches(quote ? contract.getEffectiveStartDate() : null)
+            || criteria.getQuoteEndDate() != null
+            && !criteria.getQuoteEndDate().matches(quote ? contract.getEffectiveEndDate() : null))
+            return false;
+        double total = contract.getPostExecuteTotal() > 0 ? contract.getPostExecuteTotal() : contract.getPreExecuteTotal();
+        if (criteria.getCumulativeContractTotal() != null && !criteria.getCumulativeContractTotal().matches(total))
+            return false;
+        if (!matchesParties(contract.getId(), criteria) || !matchesFolders(contract.getId(), criteria)
+            || !matchesValues(contract.getId(), criteria))
+            return false;
         String keyword = criteria.getKeyword();
         if (keyword != null && !keyword.isEmpty())
         {
@@ -391,6 +415,121 @@ public class ContractBO
             return text.contains(keyword.toLowerCase());
         }
         return true;
+    }
+
+    /** Company names, contact names, single sign-on ids and tax id against the parties of the contract. */
+    private boolean matchesParties(String contractId, IContractSearchCriteria criteria)
+    {
+        List<Map<String, String>> links = m_store.select("contractparty", r -> contractId.equals(r.get("contractid")));
+        return anyParty(links, null, "partyid", "name", test(criteria.getCompanyName()))
+            && anyParty(links, true, "contactid", "firstname", test(criteria.getInternalContactFirstName()))
+            && anyParty(links, true, "contactid", "lastname", test(criteria.getInternalContactLastName()))
+            && anyParty(links, true, "contactid", "ssoid", same(criteria.getInternalContactSsoId()))
+            && anyParty(links, true, "partyid", "ssoid", same(criteria.getInternalOrganizationSsoId()))
+            && anyParty(links, false, "contactid", "ssoid", same(criteria.getExternalContactSsoId()))
+            && anyParty(links, false, "partyid", "ssoid", same(criteria.getExternalOrganizationSsoId()))
+            && anyParty(links, false, "partyid", "federaltaxid", test(criteria.getExternalOrganizationFederalTaxId()));
+    }
+
+    /** True without a test, else whether a party (of the side, when given) has a field that passes it. */
+    private boolean anyParty(List<Map<String, String>> links, Boolean internal, String link, String field,
+        Predicate<String> test)
+    {
+        if (test == null)
+            return true;
+        for (Map<String, String> party : links)
+        {
+            Map<String, String> record = party.get(link) == null ? null : m_store.find("party", "id", party.get(link));
+            if ((internal == null || internal.toString().equals(party.get("internal"))) && record != null
+                && test.test(record.get(field)))
+                return true;
+        }
+        return false;
+    }
+
+    private static Predicate<String> test(StringSearchCriteria criteria)
+    {
+        return criteria == null || criteria.getOperation() == null || criteria.getValue() == null ? null : criteria::matches;
+    }
+
+    private static Predicate<String> same(String value)
+    {
+        return value == null || value.isEmpty() ? null : value::equals;
+    }
+
+    /** Whether the contract is in a folder, and the names of the folders holding it. */
+    private boolean matchesFolders(String contractId, IContractSearchCriteria criteria)
+    {
+        List<Map<String, String>> members = m_store.select("contractgroupmember", r -> contractId.equals(r.get("contractid")));
+        if (criteria.getContractGroupAssignment() != null
+            && members.isEmpty() == (criteria.getContractGroupAssignment() == ContractGroupAssignment.ASSIGNED))
+            return false;
+        Predicate<String> name = test(criteria.getContractGroup());
+        if (name == null)
+            return true;
+        for (Map<String, String> member : members)
+        {
+            Map<String, String> folder = m_store.find("contractgroup", "id", member.get("groupid"));
+            if (folder != null && name.test(folder.get("name")))
+                return true;
+        }
+        return false;
+    }
+
+    /** The term, line field and custom property criteria against the values the contract holds. */
+    private boolean matchesValues(String contractId, IContractSearchCriteria criteria)
+    {
+        for (BTVSearchCriteria term : new BTVSearchCriteria[] { criteria.getBtv1(), criteria.getBtv2(), criteria.getBtv3() })
+            if (term != null && m_store.select("contractterm", r -> contractId.equals(r.get("contractid"))
+                && term.getName().equals(r.get("termid")) && matches(term.getSearchCriteria(), r.get("value"))).isEmpty())
+                return false;
+        List<String> lineIds = new ArrayList<String>();
+        for (Map<String, String> line : m_store.select("contractline", r -> contractId.equals(r.get("contractid"))))
+            lineIds.add(line.get("id"));
+        for (BTVSearchCriteria field : new BTVSearchCriteria[] { criteria.getContractLineField01(),
+            criteria.getContractLineField02(), criteria.getContractLineField03(), criteria.getContractLineField04(),
+            criteria.getContractLineField05() })
+            if (field != null && m_store.select("contractlinevalue", r -> lineIds.contains(r.get("lineid"))
+                && fieldNamed(r.get("fieldid"), field.getName())
+                && matches(field.getSearchCriteria(), r.get("value"))).isEmpty())
+                return false;
+        if (criteria.getCustomPropertiesList() != null)
+            for (Object item : criteria.getCustomPropertiesList())
+            {
+                SearchCustomPropertyValueCriteria property = (SearchCustomPropertyValueCriteria) item;
+                if (property.getSearchCriteria() != null && m_store.select("custompropertyvalue",
+                    r -> contractId.equals(r.get("objectid"))
+                        && property.getCustomPropertyDefinitionId().equals(r.get("definitionid"))
+                        && matches(property.getSearchCriteria(), r.get("value"))).isEmpty())
+                    return false;
+            }
+        return true;
+    }
+
+    private boolean fieldNamed(String fieldId, String name)
+    {
+        Map<String, String> definition = m_store.find("datadefinition", "id", fieldId);
+        return definition != null && definition.get("name").equalsIgnoreCase(name);
+    }
+
+    /** A stored value (a number as written, a date as its ISO-8601 instant) against the criterion of its kind. */
+    private static boolean matches(ISearchCriteria criteria, String value)
+    {
+        try
+        {
+            if (criteria instanceof StringSearchCriteria)
+                return ((StringSearchCriteria) criteria).matches(value);
+            if (criteria instanceof DateSearchCriteria)
+                return ((DateSearchCriteria) criteria).matches(StoreValues.date(value));
+            BigDecimal number = value == null ? null : new BigDecimal(value);
+            if (criteria instanceof DoubleSearchCriteria)
+                return ((DoubleSearchCriteria) criteria).matches(number == null ? null : number.doubleValue());
+            return !(criteria instanceof BigDecimalSearchCriteria) || ((BigDecimalSearchCriteria) criteria).matches(number);
+        }
+        catch (RuntimeException e)
+        {
+            return false; // a value not of the criterion's kind
+        }
     }
 
     private static boolean matches(StringSearchCriteria criteria, String value)

@@ -175,16 +175,10 @@ public class SimpleSetUpBO
         }
     }
 
-    /** One more than the highest numeric id of lists and values. */
+    /** One more than the highest numeric id lists and values have held (deleted ones included). */
     private String nextId()
     {
-        long next = 1;
-        for (String table : new String[] {LISTS, VALUES})
-        {
-            for (Map<String, String> r : m_store.select(table, x -> x.get("id").matches("\\d+")))
-                next = Math.max(next, Long.parseLong(r.get("id")) + 1);
-        }
-        return String.valueOf(next);
+        return String.valueOf(Math.max(m_store.highestId(LISTS), m_store.highestId(VALUES)) + 1);
     }
 
     private static DataTypeEnum type(Map<String, String> list)
