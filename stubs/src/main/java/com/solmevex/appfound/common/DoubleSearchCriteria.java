@@ -37,23 +37,9 @@ public class DoubleSearchCriteria implements ISearchCriteria
         m_value2 = value2;
     }
 
-    /** A criterion without operator or first value matches everything, a missing number nothing else. */
+    /** See NumberQueryOperator.matches. */
     public boolean matches(Double number)
     {
-        if (m_operation == null || m_value1 == null)
-            return true;
-        if (number == null)
-            return false;
-        int comparison = number.compareTo(m_value1);
-        switch (m_operation)
-        {
-            case EQUALS: return comparison == 0;
-            case NOT_EQUAL: return comparison != 0;
-            case ABOVE: return comparison > 0;
-            case AT_OR_ABOVE: return comparison >= 0;
-            case BELOW: return comparison < 0;
-            case AT_OR_BELOW: return comparison <= 0;
-            default: return comparison >= 0 && (m_value2 == null || number.compareTo(m_value2) <= 0);
-        }
+        return NumberQueryOperator.matches(m_operation, m_value1, m_value2, number);
     }
 }

@@ -36,4 +36,11 @@ public class IntegerSearchCriteria implements ISearchCriteria
     {
         m_value2 = value2;
     }
+
+    /** See NumberQueryOperator.matches; the values are compared as long. */
+    public boolean matches(Long number)
+    {
+        return NumberQueryOperator.matches(m_operation, m_value1 == null ? null : m_value1.longValue(),
+            m_value2 == null ? null : m_value2.longValue(), number);
+    }
 }

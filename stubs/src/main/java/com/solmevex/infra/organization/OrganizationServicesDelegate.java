@@ -1,6 +1,6 @@
 // Stand-in for the platform's organization services as the sign-in synchronization calls them:
 // creates and saves organizations (table "party", type organization, with their SSO id; a new one
-// gets a 32-hex-digit id as in OrganizationBO) and individuals with their user accounts
+// gets its id from OrganizationBO.newId) and individuals with their user accounts
 // (IndividualBO, UserAccountBO).
 package com.solmevex.infra.organization;
 
@@ -9,6 +9,7 @@ import com.solmevex.infra.common.DuplicateNameException;
 import com.solmevex.infra.organization.client.forms.IndividualProperties;
 import com.solmevex.infra.organization.client.forms.OrganizationProperties;
 import com.solmevex.infra.organization.server.bo.IndividualBO;
+import com.solmevex.infra.organization.server.bo.OrganizationBO;
 import com.solmevex.infra.organization.server.bo.UserAccountBO;
 import com.solmevex.infra.persistence.common.exception.PersistenceException;
 import com.solmevex.infra.persistence.server.DataStore;
@@ -17,7 +18,6 @@ import com.solmevex.infra.persistence.server.StoreValues;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class OrganizationServicesDelegate
 {
@@ -37,7 +37,7 @@ public class OrganizationServicesDelegate
         party.put("startdate", StoreValues.text(props.getStartDate() == null ? new Date() : props.getStartDate()));
         party.put("createdon", party.get("modifiedon"));
         party.put("createdby", uc.getLogin());
-        party.put("id", UUID.randomUUID().toString().replace("-", ""));
+        party.put("id", OrganizationBO.newId());
         return DataStore.getInstance().insert("party", party).get("id");
     }
 

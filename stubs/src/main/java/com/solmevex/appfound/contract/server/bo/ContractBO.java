@@ -396,7 +396,7 @@ public class ContractBO
             return false;
         if (criteria.getExecutionDate() != null && !criteria.getExecutionDate().matches(contract.getExecutionDate()))
             return false;
-        boolean quote = "RNWL".equals(contract.getCreationOrigin()); // a quote's dates are its effective dates
+        boolean quote = origin(CreationProcessEnum.QUOTE).equals(contract.getCreationOrigin()); // a quote's dates are its effective dates
         if (criteria.getQuoteStartDate() != null
             && !criteria.getQuoteStartDate().matches(quote ? contract.getEffectiveStartDate() : null)
             || criteria.getQuoteEndDate() != null
@@ -539,19 +539,7 @@ public class ContractBO
 
     private static boolean matches(IntegerSearchCriteria criteria, long value)
     {
-        if (criteria == null || criteria.getOperation() == null || criteria.getValue1() == null)
-            return true;
-        long value1 = criteria.getValue1();
-        switch (criteria.getOperation())
-        {
-            case EQUALS: return value == value1;
-            case NOT_EQUAL: return value != value1;
-            case ABOVE: return value > value1;
-            case AT_OR_ABOVE: return value >= value1;
-            case BELOW: return value < value1;
-            case AT_OR_BELOW: return value <= value1;
-            default: return value >= value1 && (criteria.getValue2() == null || value <= criteria.getValue2());
-        }
+        return criteria == null || criteria.matches(value);
     }
 
     /** Makes the organization (and its contact) a party of the contract, the primary one of its side. */

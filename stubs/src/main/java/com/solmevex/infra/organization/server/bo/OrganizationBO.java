@@ -39,6 +39,12 @@ public class OrganizationBO
         return s_instance;
     }
 
+    /** A new organization's id: 32 hex digits, the form the organization service checks a parent id for. */
+    public static String newId()
+    {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
     /** Whether the party (an individual or an organization) belongs to the own company. */
     public boolean isInternalParty(String partyId)
     {
@@ -144,7 +150,7 @@ public class OrganizationBO
         if (party.get("startdate") == null)
             party.put("startdate", StoreValues.text(new Date()));
         IndividualBO.stamp(party, uc.getLogin(), true);
-        party.put("id", UUID.randomUUID().toString().replace("-", ""));
+        party.put("id", newId());
         String id = DataStore.getInstance().insert("party", party).get("id");
         addInitialAlias(id, props.getName());
         return id;
