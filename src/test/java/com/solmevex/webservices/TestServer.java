@@ -3,7 +3,12 @@ package com.solmevex.webservices;
 import com.solmevex.webservices.types.common.Authentication;
 import com.solmevex.webservices.types.common.Credential;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -39,5 +44,19 @@ public final class TestServer {
 
 	public static Authentication admin() {
 		return login("admin", "admin123");
+	}
+
+	/** The answer to the SOAP envelope sent as written (the generated client refuses what the schema does not allow). */
+	public static String post(String service, String envelope) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) url(service).openConnection();
+		http.setDoOutput(true);
+		http.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+		http.setRequestProperty("SOAPAction", "\"\"");
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(envelope.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		}
 	}
 }

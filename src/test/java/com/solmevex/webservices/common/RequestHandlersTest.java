@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.solmevex.webservices.TestServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -30,18 +25,7 @@ public class RequestHandlersTest {
 				+ "<cur:authentication><com:user>admin</com:user><com:credential><com:password>admin123</com:password>"
 				+ "</com:credential></cur:authentication><cur:request-data>" + requestData
 				+ "</cur:request-data></cur:search-request></soapenv:Body></soapenv:Envelope>";
-		HttpURLConnection http = (HttpURLConnection) TestServer.url("CurrencyServices").openConnection();
-		http.setDoOutput(true);
-		http.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
-		http.setRequestProperty("SOAPAction", "\"\"");
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(envelope.getBytes(StandardCharsets.UTF_8));
-		}
-		InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
-		ByteArrayOutputStream answer = new ByteArrayOutputStream();
-		for (int b; (b = in.read()) >= 0;)
-			answer.write(b);
-		return answer.toString("UTF-8");
+		return TestServer.post("CurrencyServices", envelope);
 	}
 
 	@Test

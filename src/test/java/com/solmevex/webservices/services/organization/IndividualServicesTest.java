@@ -63,12 +63,6 @@ import com.solmevex.webservices.types.domain.StringQueryOperator;
 import com.solmevex.webservices.types.domain.StringSearchCriteria;
 import com.solmevex.webservices.types.domain.TimeZoneValue;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import org.apache.axis.AxisFault;
 import org.junit.Test;
 
@@ -117,21 +111,12 @@ public class IndividualServicesTest {
 
 	/** The answer to the request sent as written (the generated client refuses what the schema does not allow). */
 	static String post(String request, String requestData) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) TestServer.url("IndividualServices").openConnection();
-		http.setDoOutput(true);
-		http.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
-		http.setRequestProperty("SOAPAction", "\"\"");
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(("<soapenv:Envelope xmlns:soapenv='http://schemas.xmlsoap.org/soap/envelope/'"
-					+ " xmlns:i='http://www.solmevex.com/contracts/services/organization/individual'"
-					+ " xmlns:com='http://www.solmevex.com/contracts/types/common'><soapenv:Body><i:" + request
-					+ "><i:authentication><com:user>admin</com:user><com:credential><com:password>admin123</com:password>"
-					+ "</com:credential></i:authentication><i:request-data>" + requestData + "</i:request-data></i:" + request
-					+ "></soapenv:Body></soapenv:Envelope>").getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		}
+		return TestServer.post("IndividualServices", "<soapenv:Envelope xmlns:soapenv='http://schemas.xmlsoap.org/soap/envelope/'"
+				+ " xmlns:i='http://www.solmevex.com/contracts/services/organization/individual'"
+				+ " xmlns:com='http://www.solmevex.com/contracts/types/common'><soapenv:Body><i:" + request
+				+ "><i:authentication><com:user>admin</com:user><com:credential><com:password>admin123</com:password>"
+				+ "</com:credential></i:authentication><i:request-data>" + requestData + "</i:request-data></i:" + request
+				+ "></soapenv:Body></soapenv:Envelope>");
 	}
 
 	@Test
