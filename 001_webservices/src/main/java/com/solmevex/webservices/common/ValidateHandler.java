@@ -45,7 +45,7 @@ import org.xml.sax.helpers.ParserAdapter;
  */
 public class ValidateHandler extends BasicHandler {
 
-    private static Properties m_nsToSchema;
+    private static volatile Properties m_nsToSchema;
     private static String NS_TO_SCHEMA_PROPERTIES = "rsrc/webservices/NStoSchema.properties";
     private static ILogger m_log = Logger.getLogger(ValidateHandler.class);
     private static Stack m_parsers = new Stack();
@@ -120,6 +120,7 @@ public class ValidateHandler extends BasicHandler {
 
         XMLReader reader = null;
         ValidatorErrorHandler eh = null;
+        String errorLog = null;
 
         try {
             is.setSystemId("webservice request");
@@ -127,6 +128,10 @@ public class ValidateHandler extends BasicHandler {
             eh = (ValidatorErrorHandler)reader.getErrorHandler();
             eh.init();
             reader.parse(is);
+            // Read before the reader goes back to the pool, where another request may reset it.
+            if (eh.getFailure()) {
+                errorLog = eh.getErrorLog();
+            }
             releaseReader(reader);
         } catch (SAXException se) {
             throw new AxisFault("Couldn't validate document:" + se.getMessage());
@@ -136,8 +141,8 @@ public class ValidateHandler extends BasicHandler {
             throw new AxisFault("Couldn't validate document:" + th.getMessage());
         }
 
-        if (eh.getFailure()) {
-            throw new AxisFault(eh.getErrorLog());
+        if (errorLog != null) {
+            throw new AxisFault(errorLog);
         }
     }
 
@@ -348,13 +353,25 @@ public class ValidateHandler extends BasicHandler {
      */
     String nameSpaceToLocation(String uri) {
         if (m_nsToSchema == null) {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream(NS_TO_SCHEMA_PROPERTIES);
-            m_nsToSchema = new Properties();
-            try { 
-                m_nsToSchema.load(is);
-            } catch (Exception e) {
-                m_log.warn("Error loading resource 'NStoSchema.properties'", e);
-                return null;
+            synchronized (ValidateHandler.class) {
+                if (m_nsToSchema == null) {
+                    InputStream is = this.getClass().getClassLoader().getResourceAsStream(NS_TO_SCHEMA_PROPERTIES);
+                    Properties props = new Properties();
+                    try { 
+                        props.load(is);
+                    } catch (Exception e) {
+                        m_log.warn("Error loading resource 'NStoSchema.properties'", e);
+                        return null;
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException ioe) {
+                            }
+                        }
+                        m_nsToSchema = props;
+                    }
+                }
             }
         }
       
