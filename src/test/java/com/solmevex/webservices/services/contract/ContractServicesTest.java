@@ -1,6 +1,7 @@
 package com.solmevex.webservices.services.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -166,6 +167,34 @@ public class ContractServicesTest {
 			fail("a line the template does not define was accepted");
 		} catch (AuthoredContractCreationFault expected) {
 			assertTrue(expected.getFaultString(), expected.getFaultString().contains("entered_sourcing_line"));
+		}
+	}
+
+	@Test
+	public void valueOfARejectedSourcingFieldDefinitionGetsNoSecondFault() throws Exception {
+		LinesCreateData lines = boltLine();
+		LineFieldDefinitionCreateData unitCost = new LineFieldDefinitionCreateData();
+		unitCost.setLineFieldName("sourcing_item_unit_cost");
+		unitCost.setValueType(PrimitiveType.Currency);
+		unitCost.setValueSize(BigInteger.TEN);
+		LineCreateData line = lines.getLine(0);
+		line.getLineFieldDefinitions().setLineFieldDefinition(new LineFieldDefinitionCreateData[] {
+				line.getLineFieldDefinitions().getLineFieldDefinition(0), line.getLineFieldDefinitions().getLineFieldDefinition(1), unitCost });
+		PrimitiveTypeValue cost = new PrimitiveTypeValue();
+		cost.setCurrencyValue(new BigDecimal("4.20"));
+		LineFieldsCreateData fields = line.getLineFieldsList().getLineFieldsList(0);
+		fields.setLineField(new LineFieldCreateData[] { fields.getLineField(0), fields.getLineField(1),
+				new LineFieldCreateData("sourcing_item_unit_cost", null, cost) });
+		CreateAuthoredContractData data = new CreateAuthoredContractData();
+		data.setName("Authored Unit Cost Lines");
+		data.setTemplateReference(template("1"));
+		data.setLines(lines);
+		try {
+			port().createAuthoredContract(new CreateAuthoredContractRequest(TestServer.admin(), data));
+			fail("a line field the line definition lacks was accepted");
+		} catch (AuthoredContractCreationFault expected) {
+			assertTrue(expected.getFaultString(), expected.getFaultString().contains("supplier_unit_price"));
+			assertFalse(expected.getFaultString(), expected.getFaultString().contains(" line 1 "));
 		}
 	}
 

@@ -219,7 +219,7 @@ public class ContractLineDataProcessor {
 						faultString.append(ResourceManager.getString("error.kmgr.webService.lineFieldLabelDuplicate",
 								I18NUtil.getLocaleById(uc.getLanguageId().toString())));
 						fieldMapFaults.add(new LineFieldDefinitionFault(fieldDef.getLineFieldLabel(), faultString.toString()));
-						this.invalidFieldDefinitions.put(fieldDef.getLineFieldLabel(), fieldDef.getLineFieldLabel());
+						this.invalidFieldDefinitions.put(fieldLabel, fieldLabel);
 						field = fieldLabel;
 						continue;
 					} else {
@@ -513,8 +513,8 @@ public class ContractLineDataProcessor {
 	            LineFieldCreateData createField = createLineFields[fieldNum];
 	            	// Values whose definition was rejected are skipped without a further fault,
 	            	// since the definition fault already covers them.
-	            	if(this.invalidFieldDefinitions.get(createField.getLineFieldName()) == null &&
-	            		this.invalidFieldDefinitions.get(createField.getLineFieldLabel()) == null) {
+	            	if(this.invalidFieldDefinitions.get(getFieldFromTheMapper(createField.getLineFieldName())) == null &&
+	            		this.invalidFieldDefinitions.get(getFieldFromTheMapper(createField.getLineFieldLabel())) == null) {
 					
 					String fieldName = getFieldFromTheMapper(createField.getLineFieldName());
 					String fieldLabel = getFieldFromTheMapper(createField.getLineFieldLabel());
@@ -540,10 +540,11 @@ public class ContractLineDataProcessor {
 						// Conversion uses the value type declared in the request definition, which
 						// validateCreateLineFieldDefinitions has already matched against the data
 						// domain.
-						fieldValue = Transform.PrimitiveTypeValue2StringValue(uc, createFldDef.getValueType(), createField.getLineFieldValue());
+						fieldValue = createField.getLineFieldValue() == null ? null
+								: Transform.PrimitiveTypeValue2StringValue(uc, createFldDef.getValueType(), createField.getLineFieldValue());
 					    if(fieldValue == null) {
 						    // An explicit null value skips the field.
-						    if(createField.getLineFieldValue().getNullValue() != null) {
+						    if(createField.getLineFieldValue() != null && createField.getLineFieldValue().getNullValue() != null) {
 						      continue;
 						    }
 							// Any other null result means the value is missing or not of the
