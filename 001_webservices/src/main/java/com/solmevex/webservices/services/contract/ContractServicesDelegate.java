@@ -120,6 +120,17 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
     }
 
     /**
+     * Returns the AxisFault cause of a RemoteException with a refreshed trace, or an AxisFault
+     * made from the exception itself when the cause is missing or of another type.
+     */
+    private static org.apache.axis.AxisFault toAxisFault(java.rmi.RemoteException e){
+        Throwable cause = e.getCause();
+        if (cause instanceof org.apache.axis.AxisFault)
+            return (org.apache.axis.AxisFault)cause.fillInStackTrace();
+        return org.apache.axis.AxisFault.makeFault(e);
+    }
+
+    /**
      * Forwards to the bean method of the same name with the caller's user info and data unchanged,
      * and wraps the call in timing and a performance event. Each declared fault is rethrown as the
      * same object with a refreshed stack trace. No argument is checked here, so a null uc or data
@@ -142,10 +153,9 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
         // Every specific fault is caught before the general RemoteException clause. Any listed
         // fault that is itself a RemoteException is therefore rethrown with its own type instead
         // of being unwrapped. The final RemoteException clause drops the wrapper and rethrows only
-        // its cause, cast to AxisFault, so the wrapper's own message does not reach the caller.
-        // Only a cause of that type passes through as declared. A RemoteException with no cause
-        // surfaces there as NullPointerException, and one with any other cause type surfaces as
-        // ClassCastException.
+        // its cause when that cause is an AxisFault, so the wrapper's own message does not reach
+        // the caller. A RemoteException with no cause, or with any other cause type, is rethrown
+        // as an AxisFault made from the exception itself.
         try{
             // Uses the single bean reference made in the constructor. Anything it throws is
             // handled by the catch clauses below.
@@ -166,7 +176,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             // Runs on the normal path and on every rethrow. For methods that return a value, it
             // runs after that value has been computed. Worked example: a start time of 1000 and a
@@ -205,7 +215,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addAttachment total time = "+
@@ -242,7 +252,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addAttachmentToLanguage total time = "+
@@ -272,7 +282,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addComment total time = "+
@@ -309,7 +319,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addLines total time = "+
@@ -341,7 +351,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addPermissionUsers total time = "+
@@ -375,7 +385,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addTerm total time = "+
@@ -407,7 +417,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addUserPermissions total time = "+
@@ -419,7 +429,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
     /**
      * Declares only AxisFault, so every checked failure from the bean reaches the caller as that
      * type. An AxisFault is passed through itself, and any other RemoteException is replaced by
-     * its cause.
+     * its AxisFault cause, or else by an AxisFault made from it.
      */
     public CreateBulkResponse bulkLoadContract(IUserInfo uc, BulkLoadContractData data) throws org.apache.axis.AxisFault{
         PerfStats.EventDuration ed = new PerfStats.EventDuration("ContractServicesDelegate::bulkLoadContract");
@@ -439,7 +449,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (org.apache.axis.AxisFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::bulkLoadContract total time = "+
@@ -469,7 +479,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAmendment total time = "+
@@ -502,7 +512,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAuthoredContract total time = "+
@@ -534,7 +544,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAuthoredContractWithSSO total time = "+
@@ -563,7 +573,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createFiledAmendmentContract total time = "+
@@ -593,7 +603,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createFiledContract total time = "+
@@ -623,7 +633,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createQuote total time = "+
@@ -657,7 +667,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::deleteAllLines total time = "+
@@ -687,7 +697,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::deleteContracts total time = "+
@@ -721,7 +731,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeAmendmentContract total time = "+
@@ -755,7 +765,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeContract total time = "+
@@ -789,7 +799,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeFiledAmendmentContract total time = "+
@@ -823,7 +833,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeFiledContract total time = "+
@@ -857,7 +867,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeQuoteContract total time = "+
@@ -885,7 +895,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::get total time = "+
@@ -912,7 +922,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getAttachment total time = "+
@@ -943,7 +953,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getAttachmentFromLanguage total time = "+
@@ -970,7 +980,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getComment total time = "+
@@ -1000,7 +1010,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getContractApprovalActivity total time = "+
@@ -1032,7 +1042,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getLanguage total time = "+
@@ -1059,7 +1069,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getLines total time = "+
@@ -1086,7 +1096,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getProperties total time = "+
@@ -1113,7 +1123,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getRelationships total time = "+
@@ -1140,7 +1150,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getTerm total time = "+
@@ -1170,7 +1180,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::readPermissionUsers total time = "+
@@ -1199,7 +1209,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::readUserPermissions total time = "+
@@ -1230,7 +1240,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeAddress total time = "+
@@ -1259,7 +1269,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeAttachment total time = "+
@@ -1293,7 +1303,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeParties total time = "+
@@ -1324,7 +1334,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removePermissionUsers total time = "+
@@ -1357,7 +1367,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeTerm total time = "+
@@ -1388,7 +1398,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeUserPermissions total time = "+
@@ -1417,7 +1427,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::search total time = "+
@@ -1447,7 +1457,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::searchAttachments total time = "+
@@ -1480,7 +1490,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setContractsRelationship total time = "+
@@ -1511,7 +1521,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setExternalParty total time = "+
@@ -1542,7 +1552,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setInternalParty total time = "+
@@ -1573,7 +1583,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateAttachment total time = "+
@@ -1604,7 +1614,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateCustomProperty total time = "+
@@ -1637,7 +1647,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updatePrimaryContact total time = "+
@@ -1670,7 +1680,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateProperties total time = "+
@@ -1699,7 +1709,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateSubstatus total time = "+
@@ -1730,7 +1740,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateTerm total time = "+
@@ -1761,7 +1771,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateTerms total time = "+
@@ -1792,7 +1802,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::withdrawContract total time = "+
