@@ -338,7 +338,8 @@ public class ContractServicesSO {
                     contract.setInternalOrganizationId(values.get("internal-organization-id"));
                     contract.setExternalOrganizationId(values.get("external-organization-id"));
                     ids.add(createFiledContract(uc, contract, null));
-                } catch (ValidationException | IllegalArgumentException | java.time.DateTimeException e) {
+                } catch (ValidationException | CreateException | PluginException | IllegalArgumentException
+                        | java.time.DateTimeException e) {
                     faults.add(ResourceManager.getFormattedString("error.kmgr.webService.bulkLoadRowRejected",
                             new Object[] { String.valueOf(row), e.getMessage() }, locale(uc)));
                 }
@@ -546,9 +547,13 @@ public class ContractServicesSO {
                         "error.kmgr.webService.invalidContractIdOrPermissionCheckFailed", locale(uc)) + ref.getId());
         List<ContractActivityDescriptor> activities = new ArrayList<ContractActivityDescriptor>();
         IDataIterator log = m_contractBO.getActivityLog(ref.getId());
-        while (log.hasNext()) {
-            ActivityLogViewData entry = (ActivityLogViewData) log.next();
-            activities.add(new ContractActivityDescriptor(entry.getAction(), new ContractActivityReference(entry.getId())));
+        try {
+            while (log.hasNext()) {
+                ActivityLogViewData entry = (ActivityLogViewData) log.next();
+                activities.add(new ContractActivityDescriptor(entry.getAction(), new ContractActivityReference(entry.getId())));
+            }
+        } finally {
+            log.close();
         }
         return new GetContractApprovalActivityResponse(
                 new ContractActivities(activities.toArray(new ContractActivityDescriptor[activities.size()])));

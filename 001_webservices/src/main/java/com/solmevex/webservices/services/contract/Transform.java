@@ -135,8 +135,8 @@ public class Transform
 
 	/**
 	 * Fills obj when it is given, or a new Contract when obj is null, and returns that same
-	 * instance. The attachment and relationship iterators are closed while the contract is built,
-	 * so callers must not reuse them.
+	 * instance. The attachment, relationship, event and activity iterators are closed while the
+	 * contract is built, so callers must not reuse them.
 	 */
 	public static Contract contractData2Contract(IUserInfo uc, Contract obj, ContractData _contractData,
 										      InternalPartiesData _internalPartiesData,ExternalPartiesData _externalPartiesData,
@@ -623,8 +623,8 @@ public class Transform
 	}
 	
 	/**
-	 * A PersistenceException while reading events is rethrown as a SystemException. This iterator
-	 * is not closed here.
+	 * A PersistenceException while reading events is rethrown as a SystemException. The iterator
+	 * is closed in the finally block.
 	 */
 	private static ContractEvents getContractEvents(IDataIterator contactEventIterator)
 	{
@@ -642,6 +642,10 @@ public class Transform
 		catch(PersistenceException e)
 		{
 			throw new SystemException("Error in retreiving contract events", e);
+		}
+		finally
+		{
+			contactEventIterator.close();
 		}
 		
 		EventDescriptor[] eventDescriptors = new EventDescriptor[contractEvents.size()];
@@ -669,6 +673,10 @@ public class Transform
 		catch(PersistenceException e)
 		{
 			throw new SystemException("Error in retreiving contract events", e);
+		}
+		finally
+		{
+			contactActivityterator.close();
 		}
 		
 		ContractActivityDescriptor[] contractActivityDescriptors = new ContractActivityDescriptor[contractActivity.size()];
@@ -1268,6 +1276,10 @@ public class Transform
 		catch(PersistenceException e)
 		{
 			throw new SystemException("Error in retreiving contract relationships", e);
+		}
+		finally
+		{
+			contractRelationsIterator.close();
 		}
 		
 		ContractRelationshipDescriptor[] crDescriptors = new ContractRelationshipDescriptor[crList.size()];
