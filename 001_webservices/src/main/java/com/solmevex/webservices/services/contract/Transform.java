@@ -309,6 +309,7 @@ public class Transform
 	public static byte[] getBytesFromFile(File file) throws IOException 
 	{
         InputStream is = new FileInputStream(file);
+        try {
    
         // Get the size of the file
         long length = file.length();
@@ -332,9 +333,11 @@ public class Transform
             throw new IOException("Error reading file "+file.getName());
         }
         
-        // Close the input stream and return bytes 
-        is.close();
+        // Return bytes; the input stream is closed in the finally block
         return bytes;
+        } finally {
+            is.close();
+        }
     }
 	
 	/**
@@ -726,6 +729,7 @@ public class Transform
 		}
 		catch(PersistenceException e)
 		{
+			throw new SystemException("Error in retreiving contract attachments", e);
 			
 		}
 		finally
@@ -823,6 +827,7 @@ public class Transform
 		}
 		catch(PersistenceException e)
 		{
+			throw new SystemException("Error in retreiving contract relationships", e);
 			
 		}
 		finally
