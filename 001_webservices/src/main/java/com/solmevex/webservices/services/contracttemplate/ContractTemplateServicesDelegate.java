@@ -87,9 +87,9 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
         } catch ( SystemFault e ) {
             throw (SystemFault) e.fillInStackTrace();
         } catch ( RemoteException e ) {
-            // A remote failure is replaced by its cause, cast to AxisFault. A cause of another
-            // type gives ClassCastException, and a null cause gives NullPointerException.
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            // A remote failure is replaced by its cause when that is an AxisFault; any other
+            // failure is wrapped in an AxisFault.
+            throw toAxisFault( e );
         } finally {
             if ( t_log.isDebugEnabled() )
                 t_log.debug( "com.solmevex.webservices.services.contracttemplate.ContractTemplateServicesDelegate::search total time = " +
@@ -111,13 +111,21 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
         } catch ( SystemFault e ) {
             throw (SystemFault) e.fillInStackTrace();
         } catch ( RemoteException e ) {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault( e );
         } finally {
             if ( t_log.isDebugEnabled() )
                 t_log.debug( "com.solmevex.webservices.services.contracttemplate.ContractTemplateServicesDelegate::searchWithLineDefinitions total time = " +
                         ( System.currentTimeMillis() - m_startTime ) + "ms" );
             ed.endEvent();
         }
+    }
+
+    private static AxisFault toAxisFault( RemoteException e )
+    {
+        final Throwable cause = e.getCause();
+        if ( cause instanceof AxisFault )
+            return (AxisFault) cause.fillInStackTrace();
+        return AxisFault.makeFault( e );
     }
 
     private final IContractTemplateServices m_bean;
