@@ -54,6 +54,7 @@ public class ContractTemplateServicesSO
                     descs[i++] = Transform.ContractTemplateInfoData2ContractTemplateDescriptor(
                             template, null );
                 }
+                iter.close();
             }
             descs = Arrays.copyOf( descs, i );
 

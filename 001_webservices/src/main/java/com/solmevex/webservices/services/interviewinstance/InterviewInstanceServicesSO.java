@@ -2095,6 +2095,7 @@ private void _validateLineInputControl(
 					break;
 				}
 			}
+			iDataIterator.close();
 			if(!isValidRelation){
 				validationMsg.append(I18NUtil.getFormattedMessage("error.kmgr.webService.noRelationShipWithGivenType",relationshipType,"","","",
 						I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));

@@ -197,6 +197,8 @@ public class PermissionGroupServicesSO
         i++;
       
       }      
+      if (iter != null)
+        iter.close();
 
       SearchResponse response = new SearchResponse();
       response.setResponseData(new PermissiongroupDescriptors(descs));

@@ -196,6 +196,8 @@ public class UserGroupServicesSO {
 
 				descs[i++] = desc;
 			}
+			if ( iter != null )
+				iter.close();
 
 			SearchResponse response = new SearchResponse();
 			response.setResponseData( new UsergroupDescriptors( descs ));

@@ -205,6 +205,8 @@ public class UserGroupServicesSO {
 		  		  descs[i]=desc;
 		  		  i++;
 			}
+			if (iter != null)
+				iter.close();
 			SearchResponse response = new SearchResponse();
 			response.setResponseData(new UsergroupDescriptors(descs));
 			return response;
