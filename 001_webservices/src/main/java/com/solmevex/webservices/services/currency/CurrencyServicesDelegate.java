@@ -130,9 +130,14 @@ public class CurrencyServicesDelegate extends AbstractBusinessDelegate
         }
         catch ( java.rmi.RemoteException e)
         {
-            // The RemoteException itself is not rethrown. Its cause is rethrown as an AxisFault,
-            // with the trace reset to this point.
-            throw (AxisFault)  e.getCause().fillInStackTrace();
+            // The RemoteException itself is not rethrown. An AxisFault cause is rethrown with the
+            // trace reset to this point; any other RemoteException is wrapped in an AxisFault.
+            Throwable cause = e.getCause();
+            if (cause instanceof AxisFault)
+            {
+                throw (AxisFault) cause.fillInStackTrace();
+            }
+            throw AxisFault.makeFault(e);
         }
         finally
         {
