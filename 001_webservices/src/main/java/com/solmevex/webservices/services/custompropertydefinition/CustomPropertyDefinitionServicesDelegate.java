@@ -129,8 +129,12 @@ public class CustomPropertyDefinitionServicesDelegate extends
 		  }
 		  catch (RemoteException e)
 		  {
-			  // Other remote failures are rethrown as their cause, cast to AxisFault.
-			  throw (AxisFault) e.getCause().fillInStackTrace();
+			  // Other remote failures are rethrown as their cause when it is an AxisFault,
+			  // otherwise wrapped in an AxisFault.
+			  Throwable cause = e.getCause();
+			  if (cause instanceof AxisFault)
+				  throw (AxisFault) cause.fillInStackTrace();
+			  throw AxisFault.makeFault(e);
 		  }
 			finally
 			{
@@ -173,7 +177,10 @@ public class CustomPropertyDefinitionServicesDelegate extends
 		}
 		catch (RemoteException e)
 		{
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault)
+				throw (AxisFault) cause.fillInStackTrace();
+			throw AxisFault.makeFault(e);
 		}
 		finally
 		{
@@ -215,7 +222,10 @@ public class CustomPropertyDefinitionServicesDelegate extends
 		  }
 		  catch (RemoteException e)
 		  {
-			  throw (AxisFault) e.getCause().fillInStackTrace();
+			  Throwable cause = e.getCause();
+			  if (cause instanceof AxisFault)
+			  	throw (AxisFault) cause.fillInStackTrace();
+			  throw AxisFault.makeFault(e);
 		  }
 			finally
 			{
