@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.solmevex.webservices.TestServer;
+import com.solmevex.webservices.faults.DuplicateNameFault;
+import com.solmevex.webservices.faults.ObjectNotFoundFault;
 import com.solmevex.webservices.faults.SystemFault;
 import com.solmevex.webservices.types.domain.CustomPropertyAppliesTo;
 import com.solmevex.webservices.types.domain.CustomPropertyDefinition;
@@ -50,6 +52,27 @@ public class CustomPropertyDefinitionServicesTest {
 			fail("a decimal property was made over a list of strings");
 		} catch (SystemFault expected) {
 			assertTrue(expected.getFaultString(), expected.getFaultString().contains("does not match the property type"));
+		}
+	}
+
+	@Test
+	public void unknownNameIsNotFound() throws Exception {
+		try {
+			port().get(new GetRequest(TestServer.admin(), "no_such_property"));
+			fail("an unknown custom property was found");
+		} catch (ObjectNotFoundFault expected) {
+			assertTrue(expected.getFaultString(), expected.getFaultString().contains("no_such_property"));
+		}
+	}
+
+	@Test
+	public void takenNameIsRefused() throws Exception {
+		try {
+			create(new CreateData("cost_center", "Cost Center", null, CustomPropertyAppliesTo.Contract,
+					CustomPropertyValueType.Date, EntryType.EnteredValue, null, null, null));
+			fail("a second property named cost_center was made");
+		} catch (DuplicateNameFault expected) {
+			assertTrue(expected.getFaultString(), expected.getFaultString().contains("already exists"));
 		}
 	}
 

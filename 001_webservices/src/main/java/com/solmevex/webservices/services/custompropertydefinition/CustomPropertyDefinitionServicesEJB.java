@@ -1,7 +1,9 @@
 package com.solmevex.webservices.services.custompropertydefinition;
 
+import com.solmevex.appfound.common.DuplicateNameException;
 import com.solmevex.appfound.common.IUserInfo;
 import com.solmevex.infra.authorization.PermissionEnum;
+import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.persistence.server.ConnectionMgr;
@@ -59,8 +61,12 @@ public class CustomPropertyDefinitionServicesEJB implements SessionBean
       }
       catch (Exception e)
       {
-         // Every other exception, including ObjectNotFoundException from the SO, ends here, so an
-         // unknown name reaches the caller as a SystemFault.
+         // Every other exception ends here; the SO's ObjectNotFoundException for an unknown name
+         // becomes an ObjectNotFoundFault, and the rest reach the caller as a SystemFault.
+         if (e instanceof ObjectNotFoundException)
+         {
+            throw new ObjectNotFoundFault(e.getMessage());
+         }
          String msg = ResourceManager.getString("error.admin.webService.errorOccuredAttemptingToGetCustomProperty" , I18NUtil.getLocaleById(uc.getLanguageId().toString()))
                       + name + "'" + e.getMessage();
          m_log.error(msg, e);
@@ -99,6 +105,11 @@ public class CustomPropertyDefinitionServicesEJB implements SessionBean
 	      }
 	      catch (Throwable e)
 	      {
+	         // The SO wraps a DuplicateNameException in a SystemException.
+	         if (e.getCause() instanceof DuplicateNameException)
+	         {
+	            throw new DuplicateNameFault(e.getMessage());
+	         }
 	         String msg = ResourceManager.getString("error.admin.webService.errorOccuredAttemptingToCreateCustomPropertyDefinition" , I18NUtil.getLocaleById(uc.getLanguageId().toString())) + e.getMessage();
 	         m_log.error(msg, e);
 	         throw new SystemFault(msg);
