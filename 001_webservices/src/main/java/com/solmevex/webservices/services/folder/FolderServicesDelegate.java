@@ -114,6 +114,17 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
       // happens here. A failed construction surfaces as a class initialization error instead.
       return m_instance;
    }
+
+   /**
+    * Returns the AxisFault cause of a remote failure, or wraps the failure in an AxisFault.
+    */
+   private static AxisFault toAxisFault(RemoteException e) {
+      Throwable cause = e.getCause();
+      if (cause instanceof AxisFault) {
+         return (AxisFault) cause.fillInStackTrace();
+      }
+      return AxisFault.makeFault(e);
+   }
    
    /**
     * Associate a collection of contracts to a folder
@@ -150,12 +161,11 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         // The bean's remote failure is rethrown as its cause, so only the wrapped AxisFault
-         // reaches the caller. A RemoteException with no cause gives a NullPointerException here,
-         // and a cause of any other type gives a ClassCastException. Any fault that is itself a
-         // RemoteException must be caught in a branch above this one, or it is replaced by its
-         // cause.
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         // The bean's remote failure is rethrown as its cause when that cause is an AxisFault.
+         // Otherwise the RemoteException itself is wrapped in an AxisFault. Any fault that is
+         // itself a RemoteException must be caught in a branch above this one, or it is handled
+         // here instead.
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -198,9 +208,8 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         // As in addContracts, the caller receives the cause of the RemoteException, not the
-         // wrapper.
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         // As in addContracts, the caller receives an AxisFault built from the RemoteException.
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -246,7 +255,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (CreateFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -284,7 +293,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -322,7 +331,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -359,7 +368,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -398,7 +407,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -437,7 +446,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -470,7 +479,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
