@@ -128,9 +128,12 @@ public class InterviewInstanceServicesDelegate extends AbstractBusinessDelegate 
         } catch (DataValidationFault cve) {
             throw (DataValidationFault)cve.fillInStackTrace();
         } catch (RemoteException re) {
-            // Assumes the RemoteException's cause is an AxisFault. That cause, not the
-            // RemoteException, is what reaches the caller.
-            throw (AxisFault)re.getCause().fillInStackTrace();
+            // When the RemoteException's cause is an AxisFault, that cause, not the
+            // RemoteException, is what reaches the caller; otherwise the RemoteException is wrapped.
+            if (re.getCause() instanceof AxisFault) {
+                throw (AxisFault)re.getCause().fillInStackTrace();
+            }
+            throw AxisFault.makeFault(re);
         } finally {
             if (t_log.isDebugEnabled()) {
                 t_log.debug("com.solmevex.webservices.services.interviewinstance.InterviewInstanceServicesDelegate::createInterviewInstance total time = "
@@ -162,7 +165,10 @@ public class InterviewInstanceServicesDelegate extends AbstractBusinessDelegate 
         } catch (SystemFault msfe) {
             throw (SystemFault)msfe.fillInStackTrace();
         } catch (RemoteException re) {
-            throw (AxisFault)re.getCause().fillInStackTrace();
+            if (re.getCause() instanceof AxisFault) {
+                throw (AxisFault)re.getCause().fillInStackTrace();
+            }
+            throw AxisFault.makeFault(re);
         } finally {
             if (t_log.isDebugEnabled()) {
                 t_log.debug("com.solmevex.webservices.services.interviewinstance.InterviewInstanceServicesDelegate::get total time = "
@@ -190,7 +196,10 @@ public class InterviewInstanceServicesDelegate extends AbstractBusinessDelegate 
         } catch (SystemFault msfe) {
             throw (SystemFault)msfe.fillInStackTrace();
         } catch (RemoteException re) {
-            throw (AxisFault)re.getCause().fillInStackTrace();
+            if (re.getCause() instanceof AxisFault) {
+                throw (AxisFault)re.getCause().fillInStackTrace();
+            }
+            throw AxisFault.makeFault(re);
         } finally {
             if (t_log.isDebugEnabled()) {
                 t_log.debug("com.solmevex.webservices.services.interviewinstance.InterviewInstanceServicesDelegate::search total time = "
