@@ -8,10 +8,17 @@ import static org.junit.Assert.fail;
 import com.solmevex.infra.persistence.server.DataStore;
 import com.solmevex.webservices.TestServer;
 import com.solmevex.webservices.faults.DataValidationFault;
+import com.solmevex.webservices.types.domain.AttrName;
+import com.solmevex.webservices.types.domain.AttrValueObject;
+import com.solmevex.webservices.types.domain.AttrValuePair;
+import com.solmevex.webservices.types.domain.ComplexInputControl;
 import com.solmevex.webservices.types.domain.DataDefinitionValue;
 import com.solmevex.webservices.types.domain.InterviewInstance;
 import com.solmevex.webservices.types.domain.LineInputControl;
 import com.solmevex.webservices.types.domain.LineInstance;
+import com.solmevex.webservices.types.domain.PartyInputControl;
+import com.solmevex.webservices.types.domain.PartyObject;
+import com.solmevex.webservices.types.domain.PartyType;
 import com.solmevex.webservices.types.domain.PrimitiveTypeValue;
 import com.solmevex.webservices.types.domain.SimpleInputControl;
 import com.solmevex.webservices.types.domain.Step;
@@ -96,5 +103,37 @@ public class InterviewInstanceServicesTest {
 		for (Map<String, String> step : steps)
 			assertFalse(step.get("xml").contains("first_requester"));
 		assertTrue(steps.stream().anyMatch(s -> s.get("xml").contains("<answer>none</answer>")));
+	}
+
+	/** The parties step: the internal party given and a contract related by number. */
+	private static Step parties(PartyObject ourParty, String contractNumber) {
+		Step step = new Step();
+		step.setName("parties");
+		step.setPartyInputControls(new PartyInputControl[] { new PartyInputControl("our_party", new PartyObject[] { ourParty }) });
+		step.setComplexInputControls(new ComplexInputControl[] { new ComplexInputControl("related_contract", new AttrValueObject(
+				new AttrValuePair[] { new AttrValuePair(AttrName.Relationship_Type, "Supersedes"),
+						new AttrValuePair(AttrName.Contract_Number, contractNumber) })) });
+		return step;
+	}
+
+	private static PartyObject homeCompany() {
+		return new PartyObject(PartyType.Organization, "Home Company", null, null, null, null, null, null);
+	}
+
+	@Test
+	public void contractNumberThatIsNotANumberIsRefused() throws Exception {
+		assertRefused("ivnotanumber", "service_request", general("ann"), parties(homeCompany(), "C-1001"));
+	}
+
+	@Test
+	public void partyWithoutOrganizationOrPrimaryContactIsRefused() throws Exception {
+		assertRefused("ivnoparty", "service_request", general("ann"),
+				parties(new PartyObject(PartyType.Organization, "", null, null, null, null, null, null), "1001"));
+	}
+
+	@Test
+	public void internalPartyGivenByItsPrimaryContactAloneDoesNotFailTheCreation() throws Exception {
+		create("ivcontactonly", "service_request", general("ann"),
+				parties(new PartyObject(PartyType.Organization, "", null, null, null, "11", null, null), "1001"));
 	}
 }

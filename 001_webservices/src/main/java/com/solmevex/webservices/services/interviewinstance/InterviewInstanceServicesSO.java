@@ -734,7 +734,9 @@ public class InterviewInstanceServicesSO {
 			if(lineFieldName.equalsIgnoreCase(SystemDataDefinitionEnum.PRODUCT_NUMBER.toString())) {
 				if(value.trim().length() > 0 && productName.length() == 0) {
 					productName = (String)prodNumberNameMap.get(value);
-					_updateProductNameLineFieldToXML(productNameElement, productName);
+					if(productNameElement != null) {
+						_updateProductNameLineFieldToXML(productNameElement, productName);
+					}
 				}
 			}
 			if(lineFieldName.equalsIgnoreCase(SystemDataDefinitionEnum.QUANTITY.toString())) {
@@ -1055,6 +1057,9 @@ public class InterviewInstanceServicesSO {
 				// The entry exists only for parties that passed _validateOrgByNameNumber. Creation
 				// is reached only after validation raised no messages.
 				PartyData partyData = (PartyData)organizationMap.get(clientIntParties[j].getOrganizationName()+STRING_DELIMITER+clientIntParties[j].getOrganizationNumber());
+				if(partyData == null) {
+					continue;
+				}
 				String partyType = partyData.getPartyType().equals(PartyTypeEnum.ORGANIZATION) ? 
 						"Organization" : "Individual";
 				Element partyElement = isInternal ? doc.createElement("internalParty") : doc.createElement("externalParty");
@@ -2053,9 +2058,14 @@ private void _validateLineInputControl(
 	}
 	
 	private void _validateContractNumber(IUserInfo userInfo, String contractNumber, StringBuffer validationMsg) {
-		// The contract number must parse as an int; parseInt throws NumberFormatException
-		// otherwise.
-		String contractId = m_contractManagerBO.getContractIdByContractNumber(Integer.parseInt(contractNumber));
+		// The contract number must parse as an int; a value that does not is reported like an
+		// unknown contract number.
+		String contractId = null;
+		try {
+			contractId = m_contractManagerBO.getContractIdByContractNumber(Integer.parseInt(contractNumber));
+		} catch (NumberFormatException e) {
+			// contractId stays null and the message below is added
+		}
 		if (contractId == null) {
 			validationMsg.append(I18NUtil.getFormattedMessage("error.kmgr.webService.noContractWithNumber",contractNumber,"","","",
 					I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));
@@ -2234,7 +2244,7 @@ private void _validateLineInputControl(
 							if (validationMsg.length()  <= 0) {
 								primContactId =_validatePrimaryContactAndAddress(arrParty, j, userInfo, orgName, partyID, validationMsg, partyType, addressRoleName, isInternal);
 							}
-							if(orgName.length() == 0 && primContactId.length()==0) {
+							if(orgName.length() == 0 && (primContactId == null || primContactId.length()==0)) {
 									validationMsg.append( I18NUtil.getFormattedMessage("error.kmgr.webService.noAttrValueIsSpecified",cic.getName(),"","","",
 												I18NUtil.getLocaleById(userInfo.getLanguageId().toString())));
 									validationMsg.append("\n");
