@@ -120,6 +120,20 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
    }
 
    /**
+    * Returns the AxisFault wrapped by the remote exception, or a new AxisFault wrapping the
+    * remote exception when its cause is missing or of another type.
+    */
+   private static AxisFault toAxisFault(java.rmi.RemoteException e)
+   {
+      Throwable cause = e.getCause();
+      if (cause instanceof AxisFault)
+      {
+         return (AxisFault) cause.fillInStackTrace();
+      }
+      return AxisFault.makeFault(e);
+   }
+
+   /**
     * @param uc
     *           IUserInfo
     * @param data
@@ -166,10 +180,9 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         // Expects the remote exception to wrap an AxisFault and rethrows that cause. A cause of
-         // any other type fails the cast with ClassCastException, and a missing cause gives
-         // NullPointerException.
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         // Rethrows the AxisFault wrapped by the remote exception. A missing cause or a cause of
+         // any other type is wrapped in a new AxisFault so the original failure is kept.
+         throw toAxisFault(e);
       }
       finally
       {
@@ -219,7 +232,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
@@ -276,7 +289,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
@@ -335,7 +348,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
@@ -386,7 +399,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
@@ -447,7 +460,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
