@@ -24,13 +24,10 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 	 */
 	private final IIndividualServices m_bean;
 	/**
-	 * Built eagerly during class initialization, so this line must stay below m_log. Static fields
-	 * initialize in textual order, and the constructor logs through m_log, which would still be
-	 * null if this came first. If the constructor throws, class initialization fails with
-	 * ExceptionInInitializerError, and later uses of the class get NoClassDefFoundError with no
-	 * retry.
+	 * Built on the first successful call to getInstance. If the constructor throws, the field
+	 * stays null and the next call to getInstance tries again.
 	 */
-	private static final IndividualServicesDelegate m_instance = new IndividualServicesDelegate();
+	private static IndividualServicesDelegate m_instance;
 	
 	private IndividualServicesDelegate() throws SystemException {
 		super();
@@ -80,10 +77,23 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 	protected Class getEJBHomeClass() { return IIndividualServicesHome.class; }
 
 	/**
-	 * Never builds anything, because the single instance already exists once the class is loaded.
-	 * Any lookup or create failure therefore surfaces at first use of the class, not in this call.
+	 * Builds the single instance on the first call. A lookup or create failure surfaces here as
+	 * SystemException, and a later call tries again.
 	 */
-	public static IndividualServicesDelegate getInstance() throws SystemException { return m_instance; }
+	public static synchronized IndividualServicesDelegate getInstance() throws SystemException {
+		if (m_instance == null) {
+			m_instance = new IndividualServicesDelegate();
+		}
+		return m_instance;
+	}
+
+	private static org.apache.axis.AxisFault toAxisFault(RemoteException e) {
+		Throwable cause = e.getCause();
+		if (cause instanceof org.apache.axis.AxisFault) {
+			return (org.apache.axis.AxisFault)cause.fillInStackTrace();
+		}
+		return org.apache.axis.AxisFault.makeFault(e);
+	}
 
 	/**
 		@see IIndividualServices
@@ -123,10 +133,9 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
 			// Unwraps the transport exception and rethrows its cause, so the caller sees the
-			// AxisFault carried inside. This relies on the cause being an AxisFault: a null cause
-			// gives NullPointerException and any other type gives ClassCastException. Both are
-			// unchecked and fall outside the declared throws list.
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			// AxisFault carried inside. When the cause is missing or is not an AxisFault, the
+			// exception itself is wrapped in an AxisFault, so only declared types reach the caller.
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::addAddress total time = " +
@@ -162,7 +171,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::addAlias total time = " +
@@ -198,7 +207,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::addPhone total time = " +
@@ -232,7 +241,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::create total time = " +
@@ -269,7 +278,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 			// cause, and reversing the two catches would not compile.
 			throw (org.apache.axis.AxisFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::createBulk total time = " +
@@ -303,7 +312,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::createIndividualUser total time = " +
@@ -338,7 +347,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::delete total time = " +
@@ -374,7 +383,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::get total time = " +
@@ -410,7 +419,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::getProperties total time = " +
@@ -445,7 +454,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::removeAddress total time = " +
@@ -480,7 +489,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::removeAlias total time = " +
@@ -515,7 +524,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::removePhone total time = " +
@@ -549,7 +558,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::search total time = " +
@@ -584,7 +593,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::updateAddress total time = " +
@@ -621,7 +630,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::updateIndividualUser total time = " +
@@ -656,7 +665,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::updatePhone total time = " +
@@ -693,7 +702,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+			throw toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::updateProperties total time = " +
