@@ -136,8 +136,8 @@ public class IndividualServicesEJB implements SessionBean
 
     /**
      * Passes both the administer and delete permissions to checkPermissions. A
-     * NonDeletableObjectException maps to NonDeletableFault. Only the authorization path marks
-     * rollback here.
+     * NonDeletableObjectException maps to NonDeletableFault. The authorization and unexpected-error
+     * paths mark rollback here.
      */
     public void delete(IUserInfo uc, String id) throws AuthorizationFault, NonDeletableFault, SystemFault
     {
@@ -166,6 +166,7 @@ public class IndividualServicesEJB implements SessionBean
         {
             String msg = ResourceManager.getString("error.admin.webService.unknownErrorOccuredAttemptingToDeleteIndividualSpecified", I18NUtil.getLocaleById(uc.getLanguageId().toString())) + id;
             m_log.error(msg, e);
+            m_sessionContext.setRollbackOnly();
             throw new SystemFault(e.getMessage());
         }
         finally
