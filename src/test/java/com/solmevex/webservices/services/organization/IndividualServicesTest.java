@@ -63,7 +63,11 @@ import com.solmevex.webservices.types.domain.StringQueryOperator;
 import com.solmevex.webservices.types.domain.StringSearchCriteria;
 import com.solmevex.webservices.types.domain.TimeZoneValue;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import org.apache.axis.AxisFault;
+import org.apache.axis.types.Time;
 import org.junit.Test;
 
 /** Each test makes its own individuals and addresses, named after the test. */
@@ -249,6 +253,19 @@ public class IndividualServicesTest {
 			fail("an individual of no company was given an organization");
 		} catch (DataValidationFault expected) {
 		}
+	}
+
+	@Test
+	public void updatePropertiesGivesAStartToAnIndividualWithoutOne() throws Exception {
+		// Individual 17 is seeded without a start date.
+		UpdatePropertiesData change = new UpdatePropertiesData();
+		change.setId("17");
+		change.setStartTime(new Time("09:00:00"));
+		port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), change));
+		change.setStartDate(new GregorianCalendar(2020, Calendar.JANUARY, 2).getTime());
+		port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), change));
+		assertEquals(2020, port().getProperties(new GetRequest(TestServer.admin(), "17")).getResponseData()
+				.getExpirationData().getStartDate().get(Calendar.YEAR));
 	}
 
 	@Test

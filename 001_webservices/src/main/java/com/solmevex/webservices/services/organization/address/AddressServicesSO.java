@@ -145,6 +145,7 @@ public class AddressServicesSO
                     descs[i] = desc;
                     i++;
                 }
+                iter.close();
             }
             SearchResponse response = new SearchResponse();
             response.setResponseData(new AddressDescriptors(descs));

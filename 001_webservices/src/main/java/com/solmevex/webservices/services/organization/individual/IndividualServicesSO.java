@@ -187,6 +187,10 @@ public class IndividualServicesSO
                 aliases[i] = alias;
                 i++;
             }
+            if (iter != null)
+            {
+                iter.close();
+            }
             individual.setAliases(new PartyAliases(aliases));
 
         }
@@ -314,8 +318,10 @@ public class IndividualServicesSO
         	
         	// A locale that resolves to the stored locale id counts as unchanged, however it was
         	// spelled in the request.
-        	if(data.getLocale() != null &&
-    				I18NServicesBO.getInstance().getLocale(data.getLocale().getValue()).getId().equals(indData.getLocaleId()))
+        	ILocaleProperties requestLocale = (data.getLocale() != null) ?
+        			I18NServicesBO.getInstance().getLocale(data.getLocale().getValue()) : null;
+        	if(requestLocale != null &&
+    				requestLocale.getId().equals(indData.getLocaleId()))
 		        	blocale = true;
             
         	//validate the language based upon the 'languages.include'
@@ -387,7 +393,7 @@ public class IndividualServicesSO
 			//processing for start date start time and end date end time for null date logic.
 			if (data.getStartDate() != null || data.getStartTime() != null)
 			{
-				if (data.getStartDate() == null)
+				if (data.getStartDate() == null && indData.getStartDate() != null)
 				{
 					data.setStartDate(com.solmevex.webservices.common.Transform.convertToClientTimezone(
 							indData.getStartDate(), uc.getTimeZone()).getTime());
@@ -580,7 +586,7 @@ public class IndividualServicesSO
         		indData.setNotes(data.getNotes());
         	}
         	
-        	// The start date may be changed only while the stored start date is still in the
+        	// A stored start date may be changed only while it is still in the
         	// future. Date and time are combined and converted from the caller's zone to server
         	// time.
         	if (data.getStartDate() != null || data.getStartTime() != null)
@@ -588,7 +594,7 @@ public class IndividualServicesSO
         		Date startDate = com.solmevex.webservices.common.Transform.convertToServerTimezone(data.getStartDate(), 
 						data.getStartTime(), uc.getTimeZone());
         		
-        		 if(! indData.getStartDate().after(new Date()))
+        		 if(indData.getStartDate() != null && ! indData.getStartDate().after(new Date()))
   			     {
         			throw new SystemException(ResourceManager.getString("error.admin.webService.startDatesEarlierOrEqualToCurrentDateCannotUpdated",
         					I18NUtil.getLocaleById(uc.getLanguageId().toString())));
@@ -1036,6 +1042,10 @@ public class IndividualServicesSO
                 for (int i = 0; i < phones.length; i++)
                 {
                     PhoneCreateData phoneData = phones[i];
+                    if (phoneData == null)
+                    {
+                        continue;
+                    }
                     addPhoneToIndividual(uc, id, phoneData.getPhoneNumber(),
                         phoneData.getPhoneType());
                 }
@@ -1108,6 +1118,7 @@ public class IndividualServicesSO
                     descs[i] = desc;
                     i++;
                 }
+                iter.close();
             }
             
             response = new SearchResponse();
@@ -1149,6 +1160,8 @@ public class IndividualServicesSO
             String id = m_aliasBO.getIndividualId(data.getAliasId());
             IPageView pageView = m_aliasBO.loadAliases(new IndividualAliasPaginationParameters(id));
     		IDataIterator iter = pageView.getResults();
+            try
+            {
             while ((iter != null) && (iter.hasNext()))
     		{
                 IAliasData aliasData = (IAliasData)iter.next();
@@ -1159,6 +1172,14 @@ public class IndividualServicesSO
                                 I18NUtil.getLocaleById(uc.getLanguageId().toString())));
                             }
                     }
+            }
+            }
+            finally
+            {
+                if (iter != null)
+                {
+                    iter.close();
+                }
             }
             m_aliasBO.deleteAlias(props);
         }
@@ -1295,6 +1316,8 @@ public class IndividualServicesSO
 	       	IDataIterator iterator = addressView.getResults();
 	    	// The address must not be deletion-locked. A primary address with a secondary of the
 	    	// same role is refused.
+	    	try
+	    	{
 	    	while(iterator.hasNext()){
 	    		RelatedAddressData addressData = (RelatedAddressData)iterator.next();
 	    		if(addressData.getRelationshipId().equals(data.getPartyAddressId()))
@@ -1305,6 +1328,11 @@ public class IndividualServicesSO
 	    			}
 	    		}
             }
+	    	}
+	    	finally
+	    	{
+	    		iterator.close();
+	    	}
     		
     		m_addressBO.deleteRelatedAddress(uc.getId(), props);
     	}
@@ -1347,6 +1375,8 @@ public class IndividualServicesSO
         	if(partyId != null){
                 IPageView addressView = m_addressBO.loadRelatedAddresses(new RelatedAddressPaginationParameters(partyId));
         	   	IDataIterator iterator = addressView.getResults();
+    	    	try
+    	    	{
     	    	while(iterator.hasNext()){
     	    		RelatedAddressData addressData = (RelatedAddressData)iterator.next();
     	    		if(addressData.getRelationshipId().equals(data.getPartyAddressId()))
@@ -1357,6 +1387,11 @@ public class IndividualServicesSO
     	    			}
     	    		}
                 }
+    	    	}
+    	    	finally
+    	    	{
+    	    		iterator.close();
+    	    	}
         	}
     		
     		RelatedAddressData relatedAddress = m_addressBO.getAddressDataByPartyAddressId(data.getPartyAddressId());
