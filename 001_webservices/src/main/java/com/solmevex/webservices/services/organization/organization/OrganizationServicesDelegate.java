@@ -143,6 +143,20 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
     }
     
     /**
+     * The AxisFault cause of a remote failure with its trace refreshed, or the failure itself
+     * wrapped in an AxisFault when it has no cause of that type.
+     */
+    private static AxisFault toAxisFault(RemoteException e)
+    {
+      final Throwable cause = e.getCause();
+      if (cause instanceof AxisFault)
+      {
+        return (AxisFault) cause.fillInStackTrace();
+      }
+      return AxisFault.makeFault(e);
+    }
+
+    /**
      * Forwards addAddress to the bean and returns its response as is. The comments in this method
      * describe the timing, fault and event handling that every other method repeats.
      */
@@ -187,10 +201,10 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        // Any other remote failure is expected to wrap an AxisFault, and its cause is rethrown
-        // with a refreshed stack trace. A null cause ends in NullPointerException, and a cause of
-        // another type ends in ClassCastException; neither is a declared fault.
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        // Any other remote failure that wraps an AxisFault has its cause rethrown with a refreshed
+        // stack trace. A failure with no cause, or a cause of another type, is itself turned into
+        // an AxisFault so the original remote error reaches the caller.
+        throw toAxisFault(e);
       } finally
       {
         // The finally block runs after the return value is computed and after any throw. The
@@ -243,7 +257,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -299,7 +313,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -350,7 +364,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -401,7 +415,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -453,7 +467,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -499,7 +513,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -555,7 +569,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -607,7 +621,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -658,7 +672,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -706,7 +720,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -762,7 +776,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -817,7 +831,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -876,7 +890,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -931,7 +945,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -987,7 +1001,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1035,7 +1049,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1082,7 +1096,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1137,7 +1151,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1192,7 +1206,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1252,7 +1266,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1308,7 +1322,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1361,7 +1375,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1416,7 +1430,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1480,7 +1494,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1532,7 +1546,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
