@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.solmevex.webservices.TestServer;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DataValidationFault;
+import com.solmevex.webservices.faults.DuplicateNameFault;
 import com.solmevex.webservices.faults.IndividualsInUseFault;
 import com.solmevex.webservices.faults.NonDeletableFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
@@ -75,6 +76,7 @@ import com.solmevex.webservices.types.domain.CustomPropertyDescriptor;
 import com.solmevex.webservices.types.domain.CustomPropertyUpdateData;
 import com.solmevex.webservices.types.domain.CustomPropertyValue;
 import com.solmevex.webservices.types.domain.ExternalSystemInfo;
+import com.solmevex.webservices.types.domain.NullDate;
 import com.solmevex.webservices.types.domain.Organization;
 import com.solmevex.webservices.types.domain.OrganizationContact;
 import com.solmevex.webservices.types.domain.OrganizationDescriptor;
@@ -247,6 +249,33 @@ public class OrganizationServicesTest {
 		assertEquals("Update Test After", properties.getName());
 		assertEquals("orders@update.example", properties.getEmail());
 		assertEquals("Reseller", properties.getType());
+	}
+
+	@Test
+	public void updatePropertiesTellsADuplicateNameABadEndAndAMissingOrganization() throws Exception {
+		create(organization("Update Fault Test Taken"));
+		UpdatePropertiesData data = new UpdatePropertiesData();
+		data.setId(create(organization("Update Fault Test Free")));
+		data.setName("Update Fault Test Taken");
+		try {
+			port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), data));
+			fail("two organizations got the same name");
+		} catch (DuplicateNameFault expected) {
+		}
+		data.setName(null);
+		data.setEndDate(new NullDate(new java.util.GregorianCalendar(2000, 0, 1).getTime()));
+		try {
+			port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), data));
+			fail("an organization was given an end before its start");
+		} catch (DataValidationFault expected) {
+		}
+		data.setId("0123456789abcdef0123456789abcdef");
+		data.setEndDate(null);
+		try {
+			port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), data));
+			fail("an unknown organization was updated");
+		} catch (ObjectNotFoundFault expected) {
+		}
 	}
 
 	@Test

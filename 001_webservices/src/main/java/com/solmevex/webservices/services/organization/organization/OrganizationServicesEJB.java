@@ -2,6 +2,7 @@ package com.solmevex.webservices.services.organization.organization;
 
 import com.solmevex.appfound.common.IUserInfo;
 import com.solmevex.infra.authorization.PermissionEnum;
+import com.solmevex.infra.common.DataValidationException;
 import com.solmevex.infra.common.DuplicateNameAndNumberException;
 import com.solmevex.infra.common.DuplicateNameException;
 import com.solmevex.infra.common.NonDeletableObjectException;
@@ -9,6 +10,7 @@ import com.solmevex.infra.common.ObjectNotFoundException;
 import com.solmevex.infra.common.SSOException;
 import com.solmevex.infra.common.SSOSyncException;
 import com.solmevex.infra.common.SystemException;
+import com.solmevex.infra.common.ValidationException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.organization.IndividualsInUseException;
@@ -355,6 +357,18 @@ public class OrganizationServicesEJB implements SessionBean {
 					+ e.getMessage();
 			m_log.error(msg, e);
 			m_sessionContext.setRollbackOnly();
+			// The service object wraps each checked failure in a SystemException; its cause
+			// decides the fault.
+			Throwable cause = (e instanceof SystemException && e.getCause() != null) ? e.getCause() : e;
+			if (cause instanceof DuplicateNameException) {
+				throw new DuplicateNameFault(msg);
+			}
+			if (cause instanceof ObjectNotFoundException) {
+				throw new ObjectNotFoundFault(msg);
+			}
+			if (cause instanceof DataValidationException || cause instanceof ValidationException) {
+				throw new DataValidationFault(msg);
+			}
 			throw new SystemFault(msg);
 		}finally {
 			m_connectionMgr.end();
