@@ -570,6 +570,8 @@ public class OrganizationServicesSO
             int i=0;
             if (null != iter)
             {
+                try
+                {
                 while (iter.hasNext())
                 {
                     IOrganizationAdminData org = (IOrganizationAdminData)iter.next();
@@ -582,6 +584,11 @@ public class OrganizationServicesSO
                     desc.setName(org.getName());
                     descs[i] = desc;
                     i++;
+                }
+                }
+                finally
+                {
+                    iter.close();
                 }
             }
             SearchResponse response = new SearchResponse();
@@ -634,6 +641,13 @@ public class OrganizationServicesSO
         catch (PersistenceException e) 
         {
             throw new SystemException(e);
+        }
+        finally
+        {
+            if (null != iterator)
+            {
+                iterator.close();
+            }
         }
     }
 
@@ -1120,6 +1134,8 @@ public class OrganizationServicesSO
             String organizationId = m_aliasBO.getOrganizationId(data.getAliasId());
             IPageView aliasesView = m_aliasBO.loadAliases(new OrganizationAliasPaginationParameters(organizationId));
             IDataIterator aliasIterator = aliasesView.getResults();
+            try
+            {
             while(aliasIterator.hasNext())
             {
                 AliasData aliasData = (AliasData)aliasIterator.next();
@@ -1127,6 +1143,14 @@ public class OrganizationServicesSO
                 if(aliasData.getId().equals(data.getAliasId()) && (aliasData.getDeleteEnabled() != true || aliasData.getCreationType() == AliasCreationTypeEnum.INITIAL_NAME))
                 {
                     throw new SystemException(ResourceManager.getString("error.admin.webService.aliasCannotDeleted", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
+                }
+            }
+            }
+            finally
+            {
+                if (null != aliasIterator)
+                {
+                    aliasIterator.close();
                 }
             }
             m_aliasBO.deleteAlias(props);
@@ -1272,6 +1296,8 @@ public class OrganizationServicesSO
         {
             IPageView addressView = m_addressBO.loadRelatedAddresses(new RelatedAddressPaginationParameters(partyId));
             IDataIterator iterator = addressView.getResults();
+            try
+            {
             while (iterator.hasNext()) 
             {
                 RelatedAddressData addressData = (RelatedAddressData) iterator.next();
@@ -1283,6 +1309,14 @@ public class OrganizationServicesSO
                     {
                         throw new ValidationException(ResourceManager.getString("error.admin.webService.primAddressAssociatedSecAddressWithSameRoleCannotDeleted", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
                     }
+                }
+            }
+            }
+            finally
+            {
+                if (null != iterator)
+                {
+                    iterator.close();
                 }
             }
             m_addressBO.deleteRelatedAddress(uc.getId(), props);
@@ -1778,6 +1812,8 @@ public class OrganizationServicesSO
             searchData.setIncludeSystemTypes(new Boolean(false));
             RelationshipTypeSearchAdapter searchAdapter = new RelationshipTypeSearchAdapter(searchData);
             IDataIterator iDataIterator = m_relationshipTypeBO.searchRelationshipTypes(uc, searchAdapter);
+            try
+            {
             while (iDataIterator.hasNext())
             {
                 RelationshipTypeSearchData relationshipTypeViewData = (RelationshipTypeSearchData) iDataIterator.next();
@@ -1785,6 +1821,14 @@ public class OrganizationServicesSO
                 {
                     isValidRelation = true;
                     break;
+                }
+            }
+            }
+            finally
+            {
+                if (null != iDataIterator)
+                {
+                    iDataIterator.close();
                 }
             }
             if(!isValidRelation)
@@ -1803,6 +1847,8 @@ public class OrganizationServicesSO
             IDataIterator relationshipIterator = view.getResults();
             if(relationshipIterator != null)
             {
+                try
+                {
                 // A duplicate is an existing relationship from this organization with the same
                 // type name and the same target, both compared ignoring case.
                 LoadRelationshipData data = m_relationshipTypeBO.loadRelationships(uc, relationshipId);
@@ -1815,6 +1861,11 @@ public class OrganizationServicesSO
                     {
                         throw new SystemException(ResourceManager.getString("error.admin.webService.duplicateRelationship", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
                     }
+                }
+                }
+                finally
+                {
+                    relationshipIterator.close();
                 }
             }
             
