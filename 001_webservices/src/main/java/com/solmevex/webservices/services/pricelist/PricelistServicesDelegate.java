@@ -130,9 +130,13 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
 		    throw (SystemFault)e.fillInStackTrace();
             } catch (RemoteException e) {
-			// The RemoteException itself never reaches the caller. Its cause, cast to AxisFault,
-			// is rethrown with a fresh stack trace. This relies on the cause being an AxisFault.
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			// An AxisFault cause is rethrown with a fresh stack trace. Any other remote failure
+			// is wrapped in an AxisFault that keeps the original exception.
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault) cause.fillInStackTrace();
+			}
+			throw AxisFault.makeFault(e);
             } finally {
                 // Elapsed wall-clock time, logged only at debug level. For example, a call started
                 // at 1000 ms and ending at 1250 ms logs "total time = 250ms".
@@ -175,8 +179,12 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
                  throw (SystemFault)e.fillInStackTrace();                  
             } catch (RemoteException e) {
-			// As in addEntry, only the AxisFault cause of the RemoteException is propagated.
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			// As in addEntry, an AxisFault cause is propagated, otherwise the remote error is wrapped.
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault) cause.fillInStackTrace();
+			}
+			throw AxisFault.makeFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::create total time = "
@@ -220,7 +228,11 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
                  throw (SystemFault)e.fillInStackTrace();                 
             } catch (RemoteException e) {
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault) cause.fillInStackTrace();
+			}
+			throw AxisFault.makeFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::get total time = "
@@ -260,7 +272,11 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
                  throw (SystemFault)e.fillInStackTrace();                  
             } catch (RemoteException e) {
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault) cause.fillInStackTrace();
+			}
+			throw AxisFault.makeFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::search total time = "
