@@ -34,11 +34,10 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
     private final IProductServices m_bean;
 
     /**
-     * Built eagerly during class initialization. Because the constructor throws SystemException
-     * from a static initializer, SystemException is unchecked. A failed lookup therefore surfaces
-     * as ExceptionInInitializerError, and later uses of the class fail with NoClassDefFoundError.
+     * Built lazily by getInstance. A failed lookup surfaces as SystemException to that caller,
+     * and the next call tries again.
      */
-    private static final ProductServicesDelegate m_instance = new ProductServicesDelegate();
+    private static ProductServicesDelegate m_instance;
 
     private ProductServicesDelegate()
         throws SystemException
@@ -86,12 +85,16 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
     }
 
     /**
-     * Always returns the same instance. The SystemException declared here is not thrown, because
-     * construction already happened when the class was loaded.
+     * Returns the shared instance, building it on first successful use. Throws SystemException
+     * when construction fails.
      */
-    public static ProductServicesDelegate getInstance()
+    public static synchronized ProductServicesDelegate getInstance()
         throws SystemException
     {
+        if (m_instance == null)
+        {
+            m_instance = new ProductServicesDelegate();
+        }
         return m_instance;
     }
 
@@ -131,9 +134,13 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            // The cause of the RemoteException is rethrown as an AxisFault. A cause of another
-            // type raises ClassCastException, and a null cause raises NullPointerException.
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            // An AxisFault cause is rethrown as is. Any other failure is wrapped in an AxisFault.
+            Throwable cause = e.getCause();
+            if (cause instanceof AxisFault)
+            {
+                throw (AxisFault) cause.fillInStackTrace();
+            }
+            throw AxisFault.makeFault(e);
         }
         finally
         {
@@ -182,7 +189,12 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            Throwable cause = e.getCause();
+            if (cause instanceof AxisFault)
+            {
+                throw (AxisFault) cause.fillInStackTrace();
+            }
+            throw AxisFault.makeFault(e);
         }
         finally
         {
@@ -225,7 +237,12 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            Throwable cause = e.getCause();
+            if (cause instanceof AxisFault)
+            {
+                throw (AxisFault) cause.fillInStackTrace();
+            }
+            throw AxisFault.makeFault(e);
         }
         finally
         {
@@ -278,7 +295,12 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            Throwable cause = e.getCause();
+            if (cause instanceof AxisFault)
+            {
+                throw (AxisFault) cause.fillInStackTrace();
+            }
+            throw AxisFault.makeFault(e);
         }
         finally
         {
