@@ -94,6 +94,12 @@ public class ProductServices_BindingSkeleton implements com.solmevex.webservices
         }
         ((java.util.List)_myOperations.get("search")).add(_oper);
         _fault = new org.apache.axis.description.FaultDesc();
+        _fault.setName("ObjectNotFoundFault");
+        _fault.setQName(new javax.xml.namespace.QName("", "faultString"));
+        _fault.setClassName("com.solmevex.webservices.faults.ObjectNotFoundFault");
+        _fault.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"));
+        _oper.addFault(_fault);
+        _fault = new org.apache.axis.description.FaultDesc();
         _fault.setName("AuthorizationFault");
         _fault.setQName(new javax.xml.namespace.QName("", "faultString"));
         _fault.setClassName("com.solmevex.webservices.faults.AuthorizationFault");
