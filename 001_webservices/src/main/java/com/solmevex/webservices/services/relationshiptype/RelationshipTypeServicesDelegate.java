@@ -26,10 +26,10 @@ public class RelationshipTypeServicesDelegate extends AbstractBusinessDelegate
 
     private final IRelationshipTypeServices m_bean;
     /**
-     * Built eagerly at class load. A SystemException from the constructor surfaces as
-     * ExceptionInInitializerError, not from getInstance.
+     * Built on the first getInstance call. A SystemException from the constructor surfaces
+     * from getInstance, and the next call tries again.
      */
-    private static final RelationshipTypeServicesDelegate m_instance = new RelationshipTypeServicesDelegate();
+    private static RelationshipTypeServicesDelegate m_instance;
 
 
     /**
@@ -86,10 +86,13 @@ public class RelationshipTypeServicesDelegate extends AbstractBusinessDelegate
 
 
     /**
-     * Declared to throw SystemException, but it only returns the instance built at class load.
+     * Returns the shared instance, building it on first use. A failed build throws
+     * SystemException and is retried on the next call.
      */
-    public static RelationshipTypeServicesDelegate getInstance() throws SystemException
+    public static synchronized RelationshipTypeServicesDelegate getInstance() throws SystemException
     {
+        if (m_instance == null)
+            m_instance = new RelationshipTypeServicesDelegate();
         return m_instance;
     }
 
@@ -121,8 +124,12 @@ public class RelationshipTypeServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            // Unwraps the RemoteException and rethrows its cause as an AxisFault.
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            // Unwraps the RemoteException and rethrows its cause when that is an AxisFault;
+            // any other remote failure is wrapped in an AxisFault.
+            Throwable cause = e.getCause();
+            if (cause instanceof AxisFault)
+                throw (AxisFault) cause.fillInStackTrace();
+            throw AxisFault.makeFault(e);
         }
         finally
         {
@@ -155,7 +162,10 @@ public class RelationshipTypeServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            Throwable cause = e.getCause();
+            if (cause instanceof AxisFault)
+                throw (AxisFault) cause.fillInStackTrace();
+            throw AxisFault.makeFault(e);
         }
         finally
         {
