@@ -32,11 +32,10 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 	 */
 	private final IPermissionGroupServices m_bean;
 	/**
-	 * Built eagerly during class initialization. Because SystemException escapes a static
-	 * initializer here, a failed lookup becomes ExceptionInInitializerError, and later uses of the
-	 * class fail to load.
+	 * Built lazily on first use. If construction fails, SystemException reaches the caller and a
+	 * later call tries again.
 	 */
-	private static final PermissionGroupServicesDelegate m_instance = new PermissionGroupServicesDelegate();
+	private static PermissionGroupServicesDelegate m_instance;
 
 	private PermissionGroupServicesDelegate()throws SystemException
 	{
@@ -81,11 +80,22 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 	}
 	
 	/**
-	 * This only returns the eagerly built instance. Any construction failure has already happened
-	 * during class initialization.
+	 * This builds the instance on first use. A failed construction leaves it unset, so the next
+	 * call tries again.
 	 */
-	public static PermissionGroupServicesDelegate getInstance() throws SystemException{
+	public static synchronized PermissionGroupServicesDelegate getInstance() throws SystemException{
+		if (m_instance == null) {
+			m_instance = new PermissionGroupServicesDelegate();
+		}
 		return m_instance;
+	}
+
+	private static AxisFault toAxisFault(RemoteException re) {
+		Throwable cause = re.getCause();
+		if (cause instanceof AxisFault) {
+			return (AxisFault)cause.fillInStackTrace();
+		}
+		return AxisFault.makeFault(re);
 	}
 
 	public void addPermissions(IUserInfo uc, AddPermissionsData data)
@@ -115,9 +125,9 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			// A RemoteException is replaced by its cause, cast to AxisFault. A cause of any other
-			// type surfaces as ClassCastException.
-			throw (AxisFault)re.getCause().fillInStackTrace();
+			// A RemoteException is replaced by its cause when that is an AxisFault; otherwise it
+			// is wrapped in an AxisFault.
+			throw toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::addPermissions total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
@@ -155,7 +165,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			throw (AxisFault)re.getCause().fillInStackTrace();
+			throw toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::create total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
@@ -186,7 +196,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			throw (AxisFault)re.getCause().fillInStackTrace();
+			throw toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::get total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
@@ -221,7 +231,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			throw (AxisFault)re.getCause().fillInStackTrace();
+			throw toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::removePermissions total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
@@ -252,7 +262,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			throw (AxisFault)re.getCause().fillInStackTrace();
+			throw toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::search total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
