@@ -155,9 +155,9 @@ public class ValuelistServicesEJB implements SessionBean
     }
 
     /**
-     * Not-found, validation and system exceptions mark the container transaction rollback-only
-     * before rethrowing, so its work is undone. An AuthorizationFault or any other exception is
-     * rethrown without marking it here. The not-found fault text ends with the request's valuelist
+     * Not-found, validation, system and any other exceptions mark the container transaction
+     * rollback-only before rethrowing, so its work is undone. An AuthorizationFault is rethrown
+     * without marking it here. The not-found fault text ends with the request's valuelist
      * id, not the service message.
      */
     public void updateProperties(IUserInfo uc, UpdatePropertiesData propertiesData)
@@ -233,6 +233,10 @@ public class ValuelistServicesEJB implements SessionBean
             //Log it
             //
             m_log.error(msg, e);
+
+            //Set rollback
+            //
+            m_sessionContext.setRollbackOnly();
 
             //Throw  fault
             //
@@ -323,6 +327,10 @@ public class ValuelistServicesEJB implements SessionBean
             //
             m_log.error(msg, e);
 
+            //Set rollback
+            //
+            m_sessionContext.setRollbackOnly();
+
             //Throw  fault
             //
             throw new SystemFault(msg);
@@ -337,7 +345,7 @@ public class ValuelistServicesEJB implements SessionBean
 
     /**
      * Here the catch-all is Throwable, so Errors also become a SystemFault, and its text ends with
-     * the cause's message. No branch marks rollback, and a not-found error keeps the service
+     * the cause's message. The catch-all marks rollback, and a not-found error keeps the service
      * message rather than the list id.
      */
     public AddValuesResponse addValues(IUserInfo uc, AddValuesRequestData data)
@@ -383,6 +391,10 @@ public class ValuelistServicesEJB implements SessionBean
             //Log it
             //
             m_log.error(msg, e);
+
+            //Set rollback
+            //
+            m_sessionContext.setRollbackOnly();
 
             //Throw a fault
             //

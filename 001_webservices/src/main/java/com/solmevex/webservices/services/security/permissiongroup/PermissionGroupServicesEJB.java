@@ -169,6 +169,7 @@ public class PermissionGroupServicesEJB implements SessionBean {
                        m_log.error(msg, e);
                        throw new DataValidationFault(msg);
                    } catch (Throwable e) {
+					   m_sessionContext.setRollbackOnly();
 					   String msg = ResourceManager.getString("error.admin.webService.errorCreatingPermissionGroup",
 									I18NUtil.getLocaleById(uc.getLanguageId().toString())) + e.getMessage();
 					   m_log.error(msg, e);
@@ -268,6 +269,7 @@ public class PermissionGroupServicesEJB implements SessionBean {
                        m_log.error(msg, e);
                        throw new DataValidationFault(msg);
                    } catch (Throwable e) {
+					   m_sessionContext.setRollbackOnly();
 					   String msg = ResourceManager.getString("error.admin.webService.errorUpdatingPermissionGroup",
 								I18NUtil.getLocaleById(uc.getLanguageId().toString()));
 					   m_log.error(msg, e);
@@ -324,6 +326,7 @@ public class PermissionGroupServicesEJB implements SessionBean {
                        m_log.error(e.getMessage(), e);
                        throw new ObjectNotFoundFault(e.getMessage());
                    } catch (Throwable e) {
+					   m_sessionContext.setRollbackOnly();
 					   String msg = ResourceManager.getString("error.admin.webService.errorUpdatingPermissionGroup",
 								I18NUtil.getLocaleById(uc.getLanguageId().toString()));
 					   m_log.error(msg, e);
