@@ -236,7 +236,7 @@ public class PermissionGroupServicesSO
       
       //obtain the permissionIds from the new permissions
       PermissiongroupPermissions newPermissions = data.getPermissions();
-      String[] newPermissionNames = newPermissions.getPermissionName();
+      String[] newPermissionNames = (newPermissions == null) ? null : newPermissions.getPermissionName();
       permissionIds = getPermissionIds(permissionIds, newPermissionNames, uc);
       // As in create, a name that matches no permission leaves the list shorter.
       if (newPermissionNames != null && permissionIds.size() != newPermissionNames.length) {
@@ -296,7 +296,7 @@ public class PermissionGroupServicesSO
       permissionIds = getPermissionIds(permissionIds, existingPermissionNames, uc);
       
       PermissiongroupPermissions removePermissions = data.getPermissions();
-      String[] removePermissionNames = removePermissions.getPermissionName();
+      String[] removePermissionNames = (removePermissions == null) ? null : removePermissions.getPermissionName();
       // Every resolved id must be a current member. Otherwise ObjectNotFoundException is thrown
       // and nothing is saved.
       permissionIds = removePermissionIds(permissionIds, removePermissionNames, uc);
@@ -422,8 +422,14 @@ public class PermissionGroupServicesSO
       {
           criteria.setName(newPermissionNames[i]);
           IDataIterator result = m_selectorServicesbo.selectPermissions(userId, criteria, params);
-          if (!result.hasNext()) {
-            throw new ValidationException(ResourceManager.getString("error.admin.webService.oneOrMorePermissionsCannotUpdatedToGroup", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
+          try {
+            if (!result.hasNext()) {
+              throw new ValidationException(ResourceManager.getString("error.admin.webService.oneOrMorePermissionsCannotUpdatedToGroup", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
+            }
+          } finally {
+            if (null != result) {
+              result.close();
+            }
           }
       }
 
