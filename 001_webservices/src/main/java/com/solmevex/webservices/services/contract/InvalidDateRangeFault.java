@@ -15,7 +15,7 @@ public class InvalidDateRangeFault extends AxisFault {
 	
 	
 	/**
-	 * Only the String constructor sets this; the other constructors leave it null.
+	 * The no-argument constructor leaves this null.
 	 */
 	public String faultString;
 
@@ -25,8 +25,7 @@ public class InvalidDateRangeFault extends AxisFault {
 	 * @return the fault string
 	 */
 	public String getFaultString() {
-	   // This returns the field above, not the message AxisFault keeps, so after the
-	   // message-and-cause constructor the result is null.
+	   // This returns the field above, not the message AxisFault keeps.
 	   return faultString;
 	}
 	
@@ -44,6 +43,7 @@ public class InvalidDateRangeFault extends AxisFault {
 	 */
 	public InvalidDateRangeFault(Exception target) { 
 		super(target); 
+		faultString = super.getFaultString();
 	}
 	
 	/**
@@ -53,6 +53,7 @@ public class InvalidDateRangeFault extends AxisFault {
 	 */
 	public InvalidDateRangeFault(String message, Throwable t) { 
 		super(message, t); 
+		faultString = message;
 	}
 
 	/**

@@ -23,15 +23,17 @@ public class DuplicatedLoginFault extends AxisFault {
 
     public DuplicatedLoginFault(Exception e) {
         super(e);
+        faultString = super.getFaultString();
     }
 
     public DuplicatedLoginFault(String s, Throwable e) {
         super(s, e);
+        faultString = s;
     }
 
     public DuplicatedLoginFault(String s) {
-        // Only this constructor sets faultString; the other constructors leave it null, so
-        // getFaultString and the serialized detail are then null.
+        // The no-argument constructor leaves faultString null, so getFaultString and the
+        // serialized detail are then null.
         faultString = s;
     }
 
