@@ -99,8 +99,11 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     } catch (DataValidationFault e) {
         throw (DataValidationFault)e.fillInStackTrace();
     } catch (RemoteException e) {
-      // A remote failure is rethrown as its cause cast to AxisFault, not as the RemoteException.
-      throw (AxisFault)e.getCause().fillInStackTrace();
+      // A remote failure is rethrown as its AxisFault cause when there is one, else wrapped in an AxisFault.
+      if (e.getCause() instanceof AxisFault) {
+        throw (AxisFault)e.getCause().fillInStackTrace();
+      }
+      throw AxisFault.makeFault(e);
     } finally {
       // Runs on every outcome so the perf event is always closed; the elapsed time is logged only
       // at debug level.
@@ -129,7 +132,10 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     } catch (SystemFault e) {
       throw (SystemFault)e.fillInStackTrace();
     } catch (RemoteException e) {
-      throw (AxisFault)e.getCause().fillInStackTrace();
+      if (e.getCause() instanceof AxisFault) {
+        throw (AxisFault)e.getCause().fillInStackTrace();
+      }
+      throw AxisFault.makeFault(e);
     } finally {
       if (t_log.isDebugEnabled()) {
         t_log.debug("com.solmevex.webservices.services.security.user.UserServicesDelegate::get total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
@@ -158,7 +164,10 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     } catch (SystemFault e) {
       throw (SystemFault)e.fillInStackTrace();
     } catch (RemoteException e) {
-      throw (AxisFault)e.getCause().fillInStackTrace();
+      if (e.getCause() instanceof AxisFault) {
+        throw (AxisFault)e.getCause().fillInStackTrace();
+      }
+      throw AxisFault.makeFault(e);
     } finally {
       if (t_log.isDebugEnabled()) {
         t_log.debug("com.solmevex.webservices.services.security.user.UserServicesDelegate::updateProperties total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
