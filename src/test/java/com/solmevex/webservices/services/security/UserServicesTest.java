@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.solmevex.webservices.TestServer;
 import com.solmevex.webservices.faults.AuthorizationFault;
+import com.solmevex.webservices.faults.DuplicateNameFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
 import com.solmevex.webservices.services.security.user.CreateData;
 import com.solmevex.webservices.services.security.user.CreateRequest;
@@ -110,5 +111,24 @@ public class UserServicesTest {
 		assertEquals(2026, user.getExpirationData().getStartDate().get(Calendar.YEAR));
 		assertTrue(user.isPasswordDoesNotExpire());
 		assertFalse(user.isPasswordUserModifiable());
+	}
+
+	@Test
+	public void updatePropertiesTellsATakenLoginAndAnUnknownUserApart() throws Exception {
+		UpdatePropertiesData change = new UpdatePropertiesData();
+		change.setIndividualId("2");
+		change.setUsername("admin");
+		try {
+			port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), change));
+			fail("reader's login was renamed to admin");
+		} catch (DuplicateNameFault expected) {
+		}
+		change.setIndividualId("13");
+		change.setUsername("nobody13");
+		try {
+			port().updateProperties(new UpdatePropertiesRequest(TestServer.admin(), change));
+			fail("an individual without a login was updated");
+		} catch (ObjectNotFoundFault expected) {
+		}
 	}
 }

@@ -253,7 +253,7 @@ public class IndividualServicesSO
     }
 
     public void updateIndividualUser(IUserInfo uc, UpdateIndividualUserData data)
-            throws ObjectNotFoundException, DataValidationException {
+            throws ObjectNotFoundException, DataValidationException, DuplicateNameException {
  
         // By default, an individual counts as external when its stored party is not internal. An
         // explicit company type in the request overrides that: anything other than Mine is

@@ -243,9 +243,14 @@ public class UserServicesEJB implements SessionBean {
         } catch (AuthorizationFault fault) {
             m_log.error(fault.getFaultString(), fault);
             throw fault;
+        } catch (ObjectNotFoundException e) {
+            m_log.error(e.getMessage(), e);
+            throw new ObjectNotFoundFault(e.getMessage());
+        } catch (DuplicateNameException e) {
+            m_log.error(e.getMessage(), e);
+            throw new DuplicateNameFault(e.getMessage());
         } catch (Exception e) {
-            // Every exception other than an AuthorizationFault reaches the caller as a SystemFault
-            // with rollback marked. That includes not-found and duplicate-name errors.
+            // Every other exception reaches the caller as a SystemFault with rollback marked.
             m_sessionContext.setRollbackOnly();
             throw new SystemFault(e.getMessage());
         } finally {

@@ -250,11 +250,10 @@ public class UserServicesSO {
      *          if the update is not allowed or an unrecoverable error occurred in processing the request
      */
     public void updateProperties(IUserInfo userInfo, com.solmevex.webservices.services.security.user.UpdatePropertiesData requestData)
-            throws ObjectNotFoundException {
+            throws ObjectNotFoundException, DuplicateNameException {
 
-        // Every failure in the body leaves as a SystemException wrapped by the final catch. That
-        // includes the SystemExceptions thrown for rejected updates, so callers never see
-        // ObjectNotFoundException from here.
+        // Every failure in the body other than an unknown user or a login already taken leaves as
+        // a SystemException wrapped by the final catch, including the rejected updates.
         try {
 
             UserAccountParams params = new UserAccountParams(requestData.getIndividualId(), true,
@@ -373,6 +372,10 @@ public class UserServicesSO {
             m_userAccountBO.saveUserAccount(userInfo,
                     userAccountProperties,
                     "");
+        } catch (ObjectNotFoundException e) {
+            throw e;
+        } catch (DuplicateNameException e) {
+            throw e;
         } catch (Exception e) {
             throw new SystemException(e);
         }
