@@ -133,9 +133,13 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			// The cast requires the cause of the RemoteException to be an AxisFault. That cause is
-			// what reaches the web service layer.
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			// An AxisFault cause is what reaches the web service layer; any other failure is
+			// wrapped in an AxisFault.
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -179,7 +183,11 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (DataValidationFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -220,7 +228,11 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -264,7 +276,11 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -302,7 +318,11 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}	
 		catch (RemoteException e) {
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
