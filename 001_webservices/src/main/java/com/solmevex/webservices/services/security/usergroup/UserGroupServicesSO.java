@@ -282,7 +282,7 @@ public class UserGroupServicesSO {
 			// The same list is reused as the set of ids to remove. Validation must run before this
 			// clear.
 			userMembersList.clear();
-			for (int i=0; i<removeMembers.length; i++) {
+			for (int i=0; removeMembers != null && i<removeMembers.length; i++) {
 				userMembersList.add(removeMembers[i]);
 			}
 			userGroupProperties.setMemberIds( userMembersList );
