@@ -28,11 +28,10 @@ public class SingleSignonServicesDelegate extends AbstractBusinessDelegate
 	private final ISingleSignonServices m_bean;
 	
 	/**
-	 * The instance is created eagerly during class initialization. If the constructor fails here,
-	 * the class cannot be initialized again, so getInstance itself never throws the
-	 * SystemException it declares.
+	 * The instance is created lazily by getInstance. If the constructor fails, getInstance
+	 * throws the SystemException it declares and the next call tries again.
 	 */
-	private static final SingleSignonServicesDelegate m_instance = new SingleSignonServicesDelegate();
+	private static SingleSignonServicesDelegate m_instance;
 
 	/**
 	 * The Constructor
@@ -87,7 +86,10 @@ public class SingleSignonServicesDelegate extends AbstractBusinessDelegate
 	 * @throws SystemException if there are locate, creation or connection errors
 	 */
 	public static SingleSignonServicesDelegate getInstance() throws SystemException {
-		return m_instance;
+		synchronized (SingleSignonServicesDelegate.class) {
+			if (m_instance == null) m_instance = new SingleSignonServicesDelegate();
+			return m_instance;
+		}
 	}
 
 	/**
@@ -115,7 +117,8 @@ public class SingleSignonServicesDelegate extends AbstractBusinessDelegate
 		if ( t_log.isDebugEnabled() ) m_startTime = System.currentTimeMillis();
 		
 		// Each checked fault is rethrown with its stack trace refilled at this point. A
-		// RemoteException is replaced by its cause, cast to AxisFault, and that cause is rethrown.
+		// RemoteException whose cause is an AxisFault is replaced by that cause, which is rethrown;
+		// any other RemoteException is wrapped in an AxisFault.
 		try {
 			return m_bean.getUrl(uc,getUrlData);
 		}
@@ -123,7 +126,10 @@ public class SingleSignonServicesDelegate extends AbstractBusinessDelegate
 		catch (AuthorizationFault e) {throw (AuthorizationFault)e.fillInStackTrace(); }
 		catch (SystemFault e) {throw (SystemFault)e.fillInStackTrace(); }
 		catch (InvalidSharedSecretCredentialFault e) {throw (InvalidSharedSecretCredentialFault)e.fillInStackTrace(); }
-		catch (RemoteException e) { throw (AxisFault) e.getCause().fillInStackTrace(); }
+		catch (RemoteException e) {
+			if (e.getCause() instanceof AxisFault) throw (AxisFault) e.getCause().fillInStackTrace();
+			throw AxisFault.makeFault(e);
+		}
 		finally{
 			if( t_log.isDebugEnabled() ) {
 				t_log.debug("com.solmevex.webservices.services.singlesignon.SingleSignonServicesDelegate::"+"getUrl" + " total time = " + (System.currentTimeMillis()-m_startTime) + "ms");
