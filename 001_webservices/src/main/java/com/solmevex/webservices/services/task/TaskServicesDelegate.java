@@ -67,6 +67,12 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     protected Class getEJBHomeClass() {
         return ITaskServicesHome.class;
     }
+
+    private static AxisFault toAxisFault(RemoteException e) {
+        Throwable cause = e.getCause();
+        if (cause instanceof AxisFault) return (AxisFault) cause.fillInStackTrace();
+        return AxisFault.makeFault(e);
+    }
     
     /**
      * Public accessor 
@@ -98,10 +104,9 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (SystemFault e) {
     		throw (SystemFault) e.fillInStackTrace();
     	} catch (RemoteException e) {
-    		// The cause of the RemoteException is rethrown as an AxisFault. A cause of another
-    		// type fails the cast with ClassCastException, and a null cause gives
-    		// NullPointerException.
-    		throw (AxisFault) e.getCause().fillInStackTrace();
+    		// An AxisFault cause of the RemoteException is rethrown as is. Any other failure is
+    		// wrapped in a new AxisFault.
+    		throw toAxisFault(e);
     	} finally {
     		// finally runs on both return and throw, so every call is logged (when debug is on)
     		// and closed in PerfStats.
@@ -129,7 +134,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (DataValidationFault e) {
     		throw (DataValidationFault) e.fillInStackTrace();
     	} catch (RemoteException e) {
-    		throw (AxisFault) e.getCause().fillInStackTrace();
+    		throw toAxisFault(e);
     	} finally {
     		if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::reassignTask total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
     		ed.endEvent();    		
@@ -151,7 +156,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (SystemFault e) {
     		throw (SystemFault) e.fillInStackTrace();
     	} catch (RemoteException e) {
-    		throw (AxisFault) e.getCause().fillInStackTrace();
+    		throw toAxisFault(e);
     	} finally {
     		if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::search total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
     		ed.endEvent();        
@@ -175,7 +180,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
         } catch (SystemFault e) {
             throw (SystemFault) e.fillInStackTrace();
         } catch (RemoteException e) {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         } finally {
 	    	if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::searchDetail total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
 			ed.endEvent(); 			    		
@@ -200,7 +205,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
         } catch (SystemFault e) {
             throw (SystemFault) e.fillInStackTrace();
         } catch (RemoteException e) {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         } finally {
 	    	if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::searchDetailWithSSOId total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
 			ed.endEvent(); 			    		
