@@ -125,6 +125,14 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		return m_instance;
 	}
 
+	private static org.apache.axis.AxisFault toAxisFault (RemoteException e)
+	{
+		Throwable cause = e.getCause();
+		if (cause instanceof org.apache.axis.AxisFault)
+			return (org.apache.axis.AxisFault) cause.fillInStackTrace();
+		return org.apache.axis.AxisFault.makeFault (e);
+	}
+
 	/*
 	 * Remote call wrappers for interface.  
 	 *
@@ -170,10 +178,10 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   // Any other remote failure is unwrapped and its cause rethrown. The cast requires
-			   // that cause to be an AxisFault, and fillInStackTrace restarts its trace at this
-			   // delegate.
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   // Any other remote failure is unwrapped and its cause rethrown when that cause is an
+			   // AxisFault, with fillInStackTrace restarting its trace at this delegate. Otherwise
+			   // the remote exception itself is converted to an AxisFault.
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -216,8 +224,8 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   // As in addLovs, the cause must be an AxisFault for this cast to hold.
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   // As in addLovs, an AxisFault cause is rethrown, else the exception is converted.
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -261,7 +269,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -301,7 +309,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -340,7 +348,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -384,7 +392,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -424,7 +432,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
