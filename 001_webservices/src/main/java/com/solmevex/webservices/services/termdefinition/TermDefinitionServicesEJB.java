@@ -505,6 +505,7 @@ public class TermDefinitionServicesEJB implements SessionBean
         }
         catch (Throwable e)
         {
+            m_sessionContext.setRollbackOnly();
             String msg
                 = ResourceManager.getString("error.admin.webService.unknownErrorOccuredAttemptingToGetTermDefinition",
                                 I18NUtil.getLocaleById(uc.getLanguageId().toString()));
