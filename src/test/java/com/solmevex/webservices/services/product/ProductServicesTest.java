@@ -1,6 +1,7 @@
 package com.solmevex.webservices.services.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -113,6 +114,19 @@ public class ProductServicesTest {
 		assertEquals(1, found.length);
 		assertEquals(heavy, found[0].getReference().getId());
 		assertEquals("Test Search Heavy Server", found[0].getName());
+	}
+
+	@Test
+	public void searchFindsADecimalCustomPropertyEqualToOneTenth() throws Exception {
+		String light = create("Test Tenth Server", "TTS-1");
+		updateWeight(light, "0.1");
+		SearchData data = new SearchData();
+		data.setName(new StringSearchCriteria(StringQueryOperator.Starts_With, "test tenth"));
+		data.setCustomProperty(new CustomPropertySearchData[] { new CustomPropertySearchData("product_weight", null,
+				new NumberSearchCriteria(NumberQueryOperator.Equals, new BigDecimal("0.1"), null), null) });
+		ProductDescriptor[] found = port().search(new SearchRequest(TestServer.admin(), data)).getResponseData().getProductDescriptor();
+		assertNotNull("the product weighing 0.1 was not found", found);
+		assertEquals(light, found[0].getReference().getId());
 	}
 
 	private static void updateWeight(String id, String weight) throws Exception {

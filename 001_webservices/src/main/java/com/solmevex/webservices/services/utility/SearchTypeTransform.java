@@ -12,7 +12,6 @@ import com.solmevex.appfound.common.StringSearchCriteria;
 import com.solmevex.webservices.common.Transform;
 import com.solmevex.webservices.types.domain.NumberSearchCriteria;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 // Converts web service search criteria into the search criteria used by the internal entity code.
@@ -153,12 +152,10 @@ public class SearchTypeTransform {
         
         NumberQueryOperator operation = mapNumberOperator (wsSearchCriteria.getOperation ());
         searchCriteria.setOperation (operation);
-        // The value passes through double, so the BigDecimal holds that double's exact binary
-        // value. For example, 0.1 becomes
-        // 0.1000000000000000055511151231257827021181583404541015625.
-        searchCriteria.setValue1 (new BigDecimal (wsSearchCriteria.getValue1 ().doubleValue ()));
+        // The decimals are taken as sent, so 0.1 stays 0.1.
+        searchCriteria.setValue1 (wsSearchCriteria.getValue1 ());
         if (wsSearchCriteria.getValue2 () != null) 
-            searchCriteria.setValue2 (new BigDecimal (wsSearchCriteria.getValue2 ().doubleValue ()));
+            searchCriteria.setValue2 (wsSearchCriteria.getValue2 ());
         
         return searchCriteria;
     }
