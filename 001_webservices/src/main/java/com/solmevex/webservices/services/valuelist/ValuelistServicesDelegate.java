@@ -138,9 +138,19 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         return m_instance;
     }
 
+    private static AxisFault toAxisFault(RemoteException e)
+    {
+        Throwable cause = e.getCause();
+        if (cause instanceof AxisFault)
+        {
+            return (AxisFault) cause.fillInStackTrace();
+        }
+        return AxisFault.makeFault(e);
+    }
+
     /**
      * Forwards to the bean. Each declared fault is rethrown as the same object, and a
-     * RemoteException is replaced by its cause, which must be an AxisFault.
+     * RemoteException is replaced by its cause when that is an AxisFault, else wrapped in one.
      */
     public AddValuesResponse addValues(IUserInfo uc, AddValuesRequestData data)
             throws AuthorizationFault, ObjectNotFoundFault, SystemFault, AxisFault
@@ -170,9 +180,8 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            // The cause must be an AxisFault. A null cause throws NullPointerException and any
-            // other type throws ClassCastException instead of a fault.
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            // An AxisFault cause is rethrown; any other exception is wrapped in an AxisFault.
+            throw toAxisFault(e);
         }
         finally
         {
@@ -213,7 +222,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }
         finally
         {
@@ -253,7 +262,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }
         finally
         {
@@ -298,7 +307,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }
         finally
         {
@@ -342,7 +351,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }
         finally
         {
