@@ -71,6 +71,13 @@ public class UserGroupServicesTest {
 	}
 
 	@Test
+	public void removingNoMembersKeepsTheGroup() throws Exception {
+		UsergroupReference ref = create("Swing Shift", "1");
+		port().removeMembers(new RemoveMembersRequest(TestServer.admin(), new RemoveMembersData(ref, new UsergroupMembers())));
+		assertEquals("[1]", members(ref));
+	}
+
+	@Test
 	public void removingANonMemberIsRefused() throws Exception {
 		UsergroupReference ref = create("Day Shift", "1");
 		try {

@@ -335,7 +335,7 @@ public class UserGroupServicesSO {
 		    validateForRemoveMembers(userGroupData.getName(),removeMembers,userMembersList,uc);
 		    // After clearing, memberIds holds only the ids to remove, not the members that remain.
 		    userMembersList.clear();
-		    for(int i =0;i <removeMembers.length;i++)
+		    for(int i =0;removeMembers != null && i <removeMembers.length;i++)
 		    {
 		    	userMembersList.add(removeMembers[i]);
 		    }
