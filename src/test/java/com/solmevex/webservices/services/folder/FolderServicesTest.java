@@ -41,7 +41,7 @@ public class FolderServicesTest {
 	}
 
 	private static String create(Authentication auth, String parent, String name) throws Exception {
-		return port().createFolder(new CreateFolderRequest(auth, new FolderRequestData(parent, name, "issue 11 test")));
+		return port().createFolder(new CreateFolderRequest(auth, new FolderRequestData(parent, name, "test folder")));
 	}
 
 	private static void add(Authentication auth, String folder, String... contracts) throws Exception {
