@@ -29,17 +29,11 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
 
     // Singleton instance
 
-    private static final ContractServicesDelegate m_instance = new ContractServicesDelegate();
+    private static ContractServicesDelegate m_instance;
 
     /**
-     * Runs exactly once, from the initializer of the static m_instance field, so it executes while
-     * the class itself is being initialized. Static fields are initialized in textual order, and
-     * m_log is declared above m_instance. Moving m_instance above m_log would leave m_log null
-     * here, and every logging call in this constructor would then throw NullPointerException. A
-     * static initializer cannot throw a checked exception, so SystemException is necessarily
-     * unchecked. When it escapes here, the JVM wraps it in ExceptionInInitializerError on first
-     * use of the class. Every later use of the class then fails with NoClassDefFoundError, so a
-     * failed lookup is not retried while the class stays loaded.
+     * Runs from getInstance until it succeeds once. A SystemException thrown here reaches the
+     * caller of getInstance, and the next call tries again.
      */
     private ContractServicesDelegate() throws SystemException{
         try{
@@ -111,11 +105,11 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
      *
      * @return singleton instance of this delegate.
      */
-    public static ContractServicesDelegate getInstance() throws SystemException{
-        // The instance is built during class initialization, so this only returns the field and
-        // never constructs anything. It never returns null once the class is usable. The body
-        // never throws the declared SystemException itself. A construction failure has already
-        // surfaced as a class-initialization error before this method can run.
+    public static synchronized ContractServicesDelegate getInstance() throws SystemException{
+        // Builds the instance on the first successful call; a failed build is retried next time.
+        if (m_instance == null) {
+            m_instance = new ContractServicesDelegate();
+        }
         return m_instance;
     }
 

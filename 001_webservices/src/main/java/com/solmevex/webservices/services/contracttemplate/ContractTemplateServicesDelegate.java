@@ -34,12 +34,13 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
     }
 
     /**
-     * The instance is created during class initialization. A constructor failure there surfaces as
-     * ExceptionInInitializerError, not as SystemException from this method, and later uses of the
-     * class then fail too.
+     * The instance is created on the first successful call. A constructor failure surfaces here as
+     * SystemException, and the next call tries again.
      */
-    public static ContractTemplateServicesDelegate getInstance() throws SystemException
+    public static synchronized ContractTemplateServicesDelegate getInstance() throws SystemException
     {
+        if ( m_instance == null )
+            m_instance = new ContractTemplateServicesDelegate();
         return m_instance;
     }
 
@@ -130,8 +131,5 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
 
     private final IContractTemplateServices m_bean;
     private static final ILogger m_log = Logger.getLogger( ContractTemplateServicesDelegate.class );
-    /**
-     * Must stay after m_log. Static initializers run in textual order, and the constructor logs.
-     */
-    private static final ContractTemplateServicesDelegate m_instance = new ContractTemplateServicesDelegate();
+    private static ContractTemplateServicesDelegate m_instance;
 }

@@ -28,11 +28,10 @@ public class CurrencyServicesDelegate extends AbstractBusinessDelegate
     private final ICurrencyServices m_bean;
 
     /**
-     * Built during class initialization. The constructor can throw SystemException here, so that
-     * exception must be unchecked. A failure leaves the class unusable for the rest of the JVM's
-     * life rather than being retried.
+     * Built by getInstance on first use. A failure surfaces there as SystemException and is
+     * retried on the next call.
      */
-    private static final CurrencyServicesDelegate m_instance = new CurrencyServicesDelegate();    
+    private static CurrencyServicesDelegate m_instance;
 
     private CurrencyServicesDelegate() throws SystemException
     {
@@ -90,12 +89,14 @@ public class CurrencyServicesDelegate extends AbstractBusinessDelegate
     }
     
     /**
-     * Always returns the same instance. Construction already happened during class initialization,
-     * so nothing here actually throws.
+     * Always returns the same instance, building it on the first successful call.
      */
-    public static CurrencyServicesDelegate getInstance() throws SystemException
+    public static synchronized CurrencyServicesDelegate getInstance() throws SystemException
     {
-    
+        if (m_instance == null)
+        {
+            m_instance = new CurrencyServicesDelegate();
+        }
         return m_instance;
     }
 

@@ -28,10 +28,10 @@ public class CustomPropertyDefinitionServicesDelegate extends
 	private final ICustomPropertyDefinitionServices m_bean;
 
 	/**
-	 * Created once when the class initialises and shared by every caller; a failure in the
-	 * constructor makes the class fail to initialise instead of yielding a partial delegate.
+	 * Created by the first successful getInstance call and shared by every caller; a failure in
+	 * the constructor leaves it null, so the next call tries again.
 	 */
-	private static final CustomPropertyDefinitionServicesDelegate m_instance = new CustomPropertyDefinitionServicesDelegate();
+	private static CustomPropertyDefinitionServicesDelegate m_instance;
 
 	/**
 	 * CustomPropertyDefinitionServicesDelegate default constructor.
@@ -88,9 +88,11 @@ public class CustomPropertyDefinitionServicesDelegate extends
 	 * @return CustomPropertyDefinitionServicesDelegate
 	 * @throws SystemException
 	 */
-	public static CustomPropertyDefinitionServicesDelegate getInstance()
+	public static synchronized CustomPropertyDefinitionServicesDelegate getInstance()
 			throws SystemException {
-		// Always returns the same instance; no lookup happens here.
+		if (m_instance == null) {
+			m_instance = new CustomPropertyDefinitionServicesDelegate();
+		}
 		return m_instance;
 	}
 

@@ -29,10 +29,6 @@ import org.apache.axis.AxisFault;
  */
 public class FolderServicesDelegate extends AbstractBusinessDelegate {
 
-   /**
-    * Must stay declared above m_instance. Static fields initialize in textual order, and the
-    * constructor logs through m_log, which would still be null if m_instance came first.
-    */
    private static final ILogger m_log = Logger.getLogger(FolderServicesDelegate.class);
    /**
     * One remote reference is created in the constructor and shared by every caller of the
@@ -40,16 +36,15 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
     */
    private final IFolderServices m_bean;
    /**
-    * Built once while the class initializes, after m_log above. If the constructor throws, Java
-    * reports an ExceptionInInitializerError, and any later use of this class in the same class
-    * loader fails with NoClassDefFoundError rather than retrying the lookup.
+    * Built by the first successful getInstance call. If the constructor throws, it stays null and
+    * the next call retries the lookup.
     */
-   private static final FolderServicesDelegate m_instance = new FolderServicesDelegate();
+   private static FolderServicesDelegate m_instance;
    
    /*
     * The constructor can throw an exception. However, the implementation of delegate
     * here uses a singleton instance (see the getInstance method below)
-    * which is created once when the class is loaded.
+    * which is created on the first successful call to getInstance.
     */
    private FolderServicesDelegate() throws SystemException {
       super();
@@ -109,9 +104,10 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
     * @return The singleton delegate instance.
     * @throws SystemException An unrecoverable system error occured.
     */
-   public static FolderServicesDelegate getInstance() throws SystemException {
-      // Only returns the instance created at class load. Despite the throws clause, no lookup
-      // happens here. A failed construction surfaces as a class initialization error instead.
+   public static synchronized FolderServicesDelegate getInstance() throws SystemException {
+      if (m_instance == null) {
+         m_instance = new FolderServicesDelegate();
+      }
       return m_instance;
    }
 

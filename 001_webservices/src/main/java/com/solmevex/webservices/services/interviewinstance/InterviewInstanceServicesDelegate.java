@@ -33,11 +33,10 @@ public class InterviewInstanceServicesDelegate extends AbstractBusinessDelegate 
     private final IInterviewInstanceServices m_bean;
 
     /**
-     * Built eagerly during class initialization, so the home lookup and bean creation run once per
-     * class loader. A failure in the constructor surfaces as a class initialization error, not
-     * from getInstance. All callers share this one m_bean reference.
+     * Built by the first successful getInstance call. A failure in the constructor surfaces from
+     * getInstance, and the next call tries again. All callers share this one m_bean reference.
      */
-    private static final InterviewInstanceServicesDelegate m_instance = new InterviewInstanceServicesDelegate();
+    private static InterviewInstanceServicesDelegate m_instance;
 
     /**
      * Every failure path logs first and then rethrows as SystemException: failed lookup, failed
@@ -87,8 +86,10 @@ public class InterviewInstanceServicesDelegate extends AbstractBusinessDelegate 
      * @return the singleton instance of the InterviewServicesDelegate.
      * @throws SystemException
      */
-    public static InterviewInstanceServicesDelegate getInstance() throws SystemException {
-        // Declares SystemException but only returns the already-built instance.
+    public static synchronized InterviewInstanceServicesDelegate getInstance() throws SystemException {
+        if (m_instance == null) {
+            m_instance = new InterviewInstanceServicesDelegate();
+        }
         return m_instance;
     }
 

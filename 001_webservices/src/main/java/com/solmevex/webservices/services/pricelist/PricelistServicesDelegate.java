@@ -26,11 +26,11 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
     private static final ILogger m_log = Logger.getLogger(PricelistServicesDelegate.class);
     private final IPricelistServices m_bean;
     /**
-     * Built eagerly when the class initializes. A lookup or create failure in the constructor
-     * surfaces there, not from getInstance, and all callers share the single remote reference
-     * m_bean.
+     * Built by the first successful getInstance call. A lookup or create failure in the
+     * constructor surfaces from getInstance and is retried on the next call; all callers share
+     * the single remote reference m_bean.
      */
-    private static final PricelistServicesDelegate m_instance = new PricelistServicesDelegate();
+    private static PricelistServicesDelegate m_instance;
 
     /**
      * Converts each lookup, create and remote failure into SystemException after logging, so
@@ -83,11 +83,11 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
      * @return the instance
      * @throws SystemException the system exception
      */
-    public static PricelistServicesDelegate getInstance()
+    public static synchronized PricelistServicesDelegate getInstance()
         throws SystemException {
-
-        // Never constructs anything and never throws itself; the instance already exists by the
-        // time this runs.
+        if (m_instance == null) {
+            m_instance = new PricelistServicesDelegate();
+        }
         return m_instance;
     }
 

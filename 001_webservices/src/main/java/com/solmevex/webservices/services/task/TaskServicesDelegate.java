@@ -28,10 +28,10 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     private static final ILogger m_log = Logger.getLogger(TaskServicesDelegate.class);
     private final ITaskServices m_bean;
     /**
-     * Built eagerly when the class initializes. If the constructor throws, the first use of the
-     * class fails with ExceptionInInitializerError and later uses fail too.
+     * Built by the first successful getInstance call. If the constructor throws, getInstance
+     * throws too and the next call tries again.
      */
-    private static final TaskServicesDelegate m_instance = new TaskServicesDelegate();
+    private static TaskServicesDelegate m_instance;
 
     /**
      * getJNDIName and getEJBHomeClass supply the lookup name and home type. Every lookup or create
@@ -79,9 +79,8 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
      * @return singleton
      * @throws SystemException
      */
-    public static TaskServicesDelegate getInstance() throws SystemException {
-        // Always returns the prebuilt instance. Nothing is constructed here, so this method itself
-        // never throws SystemException.
+    public static synchronized TaskServicesDelegate getInstance() throws SystemException {
+        if (m_instance == null) m_instance = new TaskServicesDelegate();
         return m_instance;
     }
     

@@ -25,7 +25,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 	
 	// Singleton instance of this this delegate
 	
-	private static final TermDefinitionServicesDelegate m_instance = new TermDefinitionServicesDelegate ();
+	private static TermDefinitionServicesDelegate m_instance;
 
 
 	/*
@@ -116,12 +116,15 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 	 * @return	initialized state singleton delegate
 	 */
 
-	public static TermDefinitionServicesDelegate getInstance () throws com.solmevex.infra.common.SystemException 
+	public static synchronized TermDefinitionServicesDelegate getInstance () throws com.solmevex.infra.common.SystemException 
 	{
-		// The instance is built when the class loads, so the home lookup and bean creation run
-		// once and every caller shares one bean reference. A SystemException from the constructor
-		// surfaces as ExceptionInInitializerError on first use. The class is not initialized
-		// again, so later uses fail with NoClassDefFoundError rather than retrying.
+		// The instance is built on the first successful call, and every caller shares one bean
+		// reference. A SystemException from the constructor reaches the caller, and the next call
+		// tries again.
+		if (null == m_instance)
+		{
+			m_instance = new TermDefinitionServicesDelegate ();
+		}
 		return m_instance;
 	}
 

@@ -33,16 +33,14 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
 
     // Instance of this class.
     //
-    private static final ValuelistServicesDelegate m_instance = new ValuelistServicesDelegate();
+    private static ValuelistServicesDelegate m_instance;
 
     // Constructor.
     //
     private ValuelistServicesDelegate()
             throws SystemException
     {
-        // This runs from the static initializer of m_instance, so SystemException must be
-        // unchecked. Any failure here fails class initialization, and every later use of the class
-        // fails too, with no retry.
+        // This runs from getInstance. A failure here reaches its caller, and the next call retries.
         try
         {
             // Get the home
@@ -130,11 +128,15 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
      *
      * @return Instance of this class.
      */
-    public static ValuelistServicesDelegate getInstance()
+    public static synchronized ValuelistServicesDelegate getInstance()
             throws SystemException
     {
-        // Returns the instance built at class load. If that construction failed, class
-        // initialization failed, so no partly built instance is ever returned.
+        // Builds the instance on the first successful call, so no partly built instance is ever
+        // returned.
+        if (m_instance == null)
+        {
+            m_instance = new ValuelistServicesDelegate();
+        }
         return m_instance;
     }
 

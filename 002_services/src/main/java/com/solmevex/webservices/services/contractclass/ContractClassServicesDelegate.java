@@ -26,7 +26,7 @@ public class ContractClassServicesDelegate implements IContractClassServicesWS {
 	private static final ILogger m_log = Logger.getLogger(ContractClassServicesDelegate.class);
 
 	private IContractClassServicesLocal m_localbean = null;
-	private static final ContractClassServicesDelegate m_instance = new ContractClassServicesDelegate();
+	private static ContractClassServicesDelegate m_instance;
 	private static final String localJndiName = "contracts/ContractClassServices/local";
 	
 	private ContractClassServicesDelegate() throws SystemException {
@@ -45,7 +45,10 @@ public class ContractClassServicesDelegate implements IContractClassServicesWS {
 		m_log.debug("ContractClassServicesDelegate constructed.");	
 	}
 
-	public static ContractClassServicesDelegate getInstance() throws SystemException {
+	public static synchronized ContractClassServicesDelegate getInstance() throws SystemException {
+		if (m_instance == null) {
+			m_instance = new ContractClassServicesDelegate();
+		}
 		return m_instance;
 	}
 	

@@ -23,11 +23,6 @@ import org.apache.axis.AxisFault;
 public class AddressServicesDelegate extends AbstractBusinessDelegate
 {
 
-   /**
-    * Must stay declared before m_instance. Static fields are initialized in textual order, and the
-    * constructor logs through m_log, so moving m_instance above it would leave the logger null
-    * during construction.
-    */
    private static final ILogger m_log = Logger
          .getLogger(AddressServicesDelegate.class);
    /**
@@ -35,11 +30,10 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
     */
    private final IAddressServices m_bean;
    /**
-    * Built during class initialization, so the home lookup and bean creation run on first use of
-    * this class. A failure here fails class initialization, and later uses of the class fail too
-    * instead of retrying the lookup.
+    * Built by the first successful getInstance call. A failure there leaves it null, so the next
+    * call retries the lookup.
     */
-   private static final AddressServicesDelegate m_instance = new AddressServicesDelegate();
+   private static AddressServicesDelegate m_instance;
 
    /**
     * Private so that m_instance is the only instance. Every lookup or creation failure is logged
@@ -110,12 +104,15 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
    }
 
    /**
-    * Returns the same instance on every call. Construction already happened when the class was
-    * initialized, so nothing is looked up here.
+    * Returns the same instance on every call, building it on the first successful one.
     */
-   public static AddressServicesDelegate getInstance()
+   public static synchronized AddressServicesDelegate getInstance()
          throws SystemException
    {
+      if (m_instance == null)
+      {
+         m_instance = new AddressServicesDelegate();
+      }
       return m_instance;
    }
 

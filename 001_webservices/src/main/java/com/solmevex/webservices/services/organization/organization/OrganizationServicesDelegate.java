@@ -46,7 +46,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
     /**
      * Singleton instance of this class.
      */
-    private static final OrganizationServicesDelegate m_instance = new OrganizationServicesDelegate();
+    private static OrganizationServicesDelegate m_instance;
     
     /**
      * Constructor.
@@ -58,9 +58,6 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
      */
     private OrganizationServicesDelegate() throws SystemException
     {
-        // m_log can be used here only because its static field is declared above m_instance.
-        // Static initializers run in textual order, so moving m_instance above m_log would leave
-        // m_log null while this constructor runs.
         try
         {
             // The cast ties whatever getEJBHome returns to IOrganizationServicesHome. An object of
@@ -133,12 +130,14 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
      * 
      * @return The instance of this class.
      */
-    public static OrganizationServicesDelegate getInstance() throws SystemException
+    public static synchronized OrganizationServicesDelegate getInstance() throws SystemException
     {
-        // Returns the instance built during class initialization; no lookup or bean creation
-        // happens here. If the constructor threw, class initialization failed with
-        // ExceptionInInitializerError. Any later use of the class then fails with
-        // NoClassDefFoundError, so this method is not reached in that case.
+        // Builds the instance on the first successful call; if the constructor throws, the next
+        // call tries again.
+        if (m_instance == null)
+        {
+            m_instance = new OrganizationServicesDelegate();
+        }
         return m_instance;
     }
     

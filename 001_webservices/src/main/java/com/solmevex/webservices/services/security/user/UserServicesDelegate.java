@@ -30,10 +30,10 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
   private final IUserServices				m_bean;
 
   /**
-   * Built eagerly at class load. SystemException must be unchecked here, so a failed lookup fails
-   * class initialization, and later uses of the class fail as well.
+   * Built by the first successful getInstance call. A failed lookup surfaces from getInstance,
+   * and the next call tries again.
    */
-  private final static UserServicesDelegate	m_instance	= new UserServicesDelegate();
+  private static UserServicesDelegate	m_instance;
 
   /**
    * One bean stub is created here and shared by all callers of the singleton.
@@ -71,7 +71,10 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     return IUserServicesHome.class;
   }
 
-  public static UserServicesDelegate getInstance() throws SystemException {
+  public static synchronized UserServicesDelegate getInstance() throws SystemException {
+    if (m_instance == null) {
+      m_instance = new UserServicesDelegate();
+    }
     return m_instance;
   }
 

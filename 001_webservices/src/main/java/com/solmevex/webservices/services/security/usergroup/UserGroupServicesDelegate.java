@@ -38,12 +38,10 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 	private final IUserGroupServices m_bean;
 	
 	/**
-	 * Built eagerly when the class is initialised. A static initializer cannot throw a checked
-	 * exception, so SystemException is unchecked. A failure in the constructor therefore surfaces
-	 * as ExceptionInInitializerError on the first use of the class.
+	 * Built by the first successful getInstance call. A failure in the constructor surfaces from
+	 * getInstance as SystemException, and the next call tries again.
 	 */
-	private static final UserGroupServicesDelegate m_instance =
-		new UserGroupServicesDelegate();
+	private static UserGroupServicesDelegate m_instance;
 	
 	/**
 	 * Every failure path logs and then throws SystemException, so m_bean is never left unassigned
@@ -96,8 +94,10 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 	/**
 	 * Gets the singleton instance of this delegate.
 	 */
-	public static UserGroupServicesDelegate getInstance() throws SystemException {
-		// Returns the eagerly built instance, so no lazy creation or locking is needed.
+	public static synchronized UserGroupServicesDelegate getInstance() throws SystemException {
+		if (m_instance == null) {
+			m_instance = new UserGroupServicesDelegate();
+		}
 		return m_instance;
 	}
 	

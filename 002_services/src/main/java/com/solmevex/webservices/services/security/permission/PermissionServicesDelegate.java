@@ -31,10 +31,10 @@ public class PermissionServicesDelegate implements IPermissionServicesWS {
     private IPermissionServicesLocal m_localbean = null;
 
     /**
-     * Created once during class initialisation. If the constructor throws, the class fails to
-     * initialise and getInstance can never return an instance.
+     * Created by the first successful getInstance call. If the constructor throws, getInstance
+     * throws too and the next call tries again.
      */
-    private static final PermissionServicesDelegate m_instance = new PermissionServicesDelegate();
+    private static PermissionServicesDelegate m_instance;
 
     /**
      * Used only in the error log message. The actual lookup uses the name from ECMEJBNameResolver.
@@ -65,7 +65,10 @@ public class PermissionServicesDelegate implements IPermissionServicesWS {
         m_log.debug("PermissionServicesDelegate constructed.");
     }
 
-    public static PermissionServicesDelegate getInstance() throws SystemException {
+    public static synchronized PermissionServicesDelegate getInstance() throws SystemException {
+        if (m_instance == null) {
+            m_instance = new PermissionServicesDelegate();
+        }
         return m_instance;
     }
 
