@@ -29,17 +29,11 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
 
     // Singleton instance
 
-    private static final ContractServicesDelegate m_instance = new ContractServicesDelegate();
+    private static ContractServicesDelegate m_instance;
 
     /**
-     * Runs exactly once, from the initializer of the static m_instance field, so it executes while
-     * the class itself is being initialized. Static fields are initialized in textual order, and
-     * m_log is declared above m_instance. Moving m_instance above m_log would leave m_log null
-     * here, and every logging call in this constructor would then throw NullPointerException. A
-     * static initializer cannot throw a checked exception, so SystemException is necessarily
-     * unchecked. When it escapes here, the JVM wraps it in ExceptionInInitializerError on first
-     * use of the class. Every later use of the class then fails with NoClassDefFoundError, so a
-     * failed lookup is not retried while the class stays loaded.
+     * Runs from getInstance until it succeeds once. A SystemException thrown here reaches the
+     * caller of getInstance, and the next call tries again.
      */
     private ContractServicesDelegate() throws SystemException{
         try{
@@ -111,12 +105,23 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
      *
      * @return singleton instance of this delegate.
      */
-    public static ContractServicesDelegate getInstance() throws SystemException{
-        // The instance is built during class initialization, so this only returns the field and
-        // never constructs anything. It never returns null once the class is usable. The body
-        // never throws the declared SystemException itself. A construction failure has already
-        // surfaced as a class-initialization error before this method can run.
+    public static synchronized ContractServicesDelegate getInstance() throws SystemException{
+        // Builds the instance on the first successful call; a failed build is retried next time.
+        if (m_instance == null) {
+            m_instance = new ContractServicesDelegate();
+        }
         return m_instance;
+    }
+
+    /**
+     * Returns the AxisFault cause of a RemoteException with a refreshed trace, or an AxisFault
+     * made from the exception itself when the cause is missing or of another type.
+     */
+    private static org.apache.axis.AxisFault toAxisFault(java.rmi.RemoteException e){
+        Throwable cause = e.getCause();
+        if (cause instanceof org.apache.axis.AxisFault)
+            return (org.apache.axis.AxisFault)cause.fillInStackTrace();
+        return org.apache.axis.AxisFault.makeFault(e);
     }
 
     /**
@@ -142,10 +147,9 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
         // Every specific fault is caught before the general RemoteException clause. Any listed
         // fault that is itself a RemoteException is therefore rethrown with its own type instead
         // of being unwrapped. The final RemoteException clause drops the wrapper and rethrows only
-        // its cause, cast to AxisFault, so the wrapper's own message does not reach the caller.
-        // Only a cause of that type passes through as declared. A RemoteException with no cause
-        // surfaces there as NullPointerException, and one with any other cause type surfaces as
-        // ClassCastException.
+        // its cause when that cause is an AxisFault, so the wrapper's own message does not reach
+        // the caller. A RemoteException with no cause, or with any other cause type, is rethrown
+        // as an AxisFault made from the exception itself.
         try{
             // Uses the single bean reference made in the constructor. Anything it throws is
             // handled by the catch clauses below.
@@ -166,7 +170,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             // Runs on the normal path and on every rethrow. For methods that return a value, it
             // runs after that value has been computed. Worked example: a start time of 1000 and a
@@ -205,7 +209,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addAttachment total time = "+
@@ -242,7 +246,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addAttachmentToLanguage total time = "+
@@ -272,7 +276,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addComment total time = "+
@@ -309,7 +313,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addLines total time = "+
@@ -341,7 +345,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addPermissionUsers total time = "+
@@ -375,7 +379,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addTerm total time = "+
@@ -407,7 +411,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addUserPermissions total time = "+
@@ -419,7 +423,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
     /**
      * Declares only AxisFault, so every checked failure from the bean reaches the caller as that
      * type. An AxisFault is passed through itself, and any other RemoteException is replaced by
-     * its cause.
+     * its AxisFault cause, or else by an AxisFault made from it.
      */
     public CreateBulkResponse bulkLoadContract(IUserInfo uc, BulkLoadContractData data) throws org.apache.axis.AxisFault{
         PerfStats.EventDuration ed = new PerfStats.EventDuration("ContractServicesDelegate::bulkLoadContract");
@@ -439,7 +443,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (org.apache.axis.AxisFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::bulkLoadContract total time = "+
@@ -469,7 +473,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAmendment total time = "+
@@ -502,7 +506,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAuthoredContract total time = "+
@@ -534,7 +538,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAuthoredContractWithSSO total time = "+
@@ -563,7 +567,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createFiledAmendmentContract total time = "+
@@ -593,7 +597,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createFiledContract total time = "+
@@ -623,7 +627,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createQuote total time = "+
@@ -657,7 +661,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::deleteAllLines total time = "+
@@ -687,7 +691,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::deleteContracts total time = "+
@@ -721,7 +725,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeAmendmentContract total time = "+
@@ -755,7 +759,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeContract total time = "+
@@ -789,7 +793,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeFiledAmendmentContract total time = "+
@@ -823,7 +827,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeFiledContract total time = "+
@@ -857,7 +861,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeQuoteContract total time = "+
@@ -885,7 +889,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::get total time = "+
@@ -912,7 +916,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getAttachment total time = "+
@@ -943,7 +947,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getAttachmentFromLanguage total time = "+
@@ -970,7 +974,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getComment total time = "+
@@ -1000,7 +1004,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getContractApprovalActivity total time = "+
@@ -1032,7 +1036,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getLanguage total time = "+
@@ -1059,7 +1063,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getLines total time = "+
@@ -1086,7 +1090,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getProperties total time = "+
@@ -1113,7 +1117,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getRelationships total time = "+
@@ -1140,7 +1144,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getTerm total time = "+
@@ -1170,7 +1174,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::readPermissionUsers total time = "+
@@ -1199,7 +1203,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::readUserPermissions total time = "+
@@ -1230,7 +1234,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeAddress total time = "+
@@ -1259,7 +1263,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeAttachment total time = "+
@@ -1293,7 +1297,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeParties total time = "+
@@ -1324,7 +1328,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removePermissionUsers total time = "+
@@ -1357,7 +1361,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeTerm total time = "+
@@ -1388,7 +1392,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeUserPermissions total time = "+
@@ -1417,7 +1421,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::search total time = "+
@@ -1447,7 +1451,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::searchAttachments total time = "+
@@ -1480,7 +1484,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setContractsRelationship total time = "+
@@ -1511,7 +1515,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setExternalParty total time = "+
@@ -1542,7 +1546,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setInternalParty total time = "+
@@ -1573,7 +1577,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateAttachment total time = "+
@@ -1604,7 +1608,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateCustomProperty total time = "+
@@ -1637,7 +1641,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updatePrimaryContact total time = "+
@@ -1670,7 +1674,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateProperties total time = "+
@@ -1699,7 +1703,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateSubstatus total time = "+
@@ -1730,7 +1734,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateTerm total time = "+
@@ -1761,7 +1765,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateTerms total time = "+
@@ -1792,7 +1796,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw (org.apache.axis.AxisFault)e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::withdrawContract total time = "+

@@ -135,8 +135,8 @@ public class Transform
 
 	/**
 	 * Fills obj when it is given, or a new Contract when obj is null, and returns that same
-	 * instance. The attachment and relationship iterators are closed while the contract is built,
-	 * so callers must not reuse them.
+	 * instance. The attachment, relationship, event and activity iterators are closed while the
+	 * contract is built, so callers must not reuse them.
 	 */
 	public static Contract contractData2Contract(IUserInfo uc, Contract obj, ContractData _contractData,
 										      InternalPartiesData _internalPartiesData,ExternalPartiesData _externalPartiesData,
@@ -309,6 +309,7 @@ public class Transform
 	public static byte[] getBytesFromFile(File file) throws IOException 
 	{
         InputStream is = new FileInputStream(file);
+        try {
    
         // Get the size of the file
         long length = file.length();
@@ -332,9 +333,11 @@ public class Transform
             throw new IOException("Error reading file "+file.getName());
         }
         
-        // Close the input stream and return bytes 
-        is.close();
+        // Return bytes; the input stream is closed in the finally block
         return bytes;
+        } finally {
+            is.close();
+        }
     }
 	
 	/**
@@ -623,8 +626,8 @@ public class Transform
 	}
 	
 	/**
-	 * A PersistenceException while reading events is rethrown as a SystemException. This iterator
-	 * is not closed here.
+	 * A PersistenceException while reading events is rethrown as a SystemException. The iterator
+	 * is closed in the finally block.
 	 */
 	private static ContractEvents getContractEvents(IDataIterator contactEventIterator)
 	{
@@ -642,6 +645,10 @@ public class Transform
 		catch(PersistenceException e)
 		{
 			throw new SystemException("Error in retreiving contract events", e);
+		}
+		finally
+		{
+			contactEventIterator.close();
 		}
 		
 		EventDescriptor[] eventDescriptors = new EventDescriptor[contractEvents.size()];
@@ -669,6 +676,10 @@ public class Transform
 		catch(PersistenceException e)
 		{
 			throw new SystemException("Error in retreiving contract events", e);
+		}
+		finally
+		{
+			contactActivityterator.close();
 		}
 		
 		ContractActivityDescriptor[] contractActivityDescriptors = new ContractActivityDescriptor[contractActivity.size()];
@@ -718,6 +729,7 @@ public class Transform
 		}
 		catch(PersistenceException e)
 		{
+			throw new SystemException("Error in retreiving contract attachments", e);
 			
 		}
 		finally
@@ -815,6 +827,7 @@ public class Transform
 		}
 		catch(PersistenceException e)
 		{
+			throw new SystemException("Error in retreiving contract relationships", e);
 			
 		}
 		finally
@@ -1268,6 +1281,10 @@ public class Transform
 		catch(PersistenceException e)
 		{
 			throw new SystemException("Error in retreiving contract relationships", e);
+		}
+		finally
+		{
+			contractRelationsIterator.close();
 		}
 		
 		ContractRelationshipDescriptor[] crDescriptors = new ContractRelationshipDescriptor[crList.size()];

@@ -34,12 +34,13 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
     }
 
     /**
-     * The instance is created during class initialization. A constructor failure there surfaces as
-     * ExceptionInInitializerError, not as SystemException from this method, and later uses of the
-     * class then fail too.
+     * The instance is created on the first successful call. A constructor failure surfaces here as
+     * SystemException, and the next call tries again.
      */
-    public static ContractTemplateServicesDelegate getInstance() throws SystemException
+    public static synchronized ContractTemplateServicesDelegate getInstance() throws SystemException
     {
+        if ( m_instance == null )
+            m_instance = new ContractTemplateServicesDelegate();
         return m_instance;
     }
 
@@ -87,9 +88,9 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
         } catch ( SystemFault e ) {
             throw (SystemFault) e.fillInStackTrace();
         } catch ( RemoteException e ) {
-            // A remote failure is replaced by its cause, cast to AxisFault. A cause of another
-            // type gives ClassCastException, and a null cause gives NullPointerException.
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            // A remote failure is replaced by its cause when that is an AxisFault; any other
+            // failure is wrapped in an AxisFault.
+            throw toAxisFault( e );
         } finally {
             if ( t_log.isDebugEnabled() )
                 t_log.debug( "com.solmevex.webservices.services.contracttemplate.ContractTemplateServicesDelegate::search total time = " +
@@ -111,7 +112,7 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
         } catch ( SystemFault e ) {
             throw (SystemFault) e.fillInStackTrace();
         } catch ( RemoteException e ) {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault( e );
         } finally {
             if ( t_log.isDebugEnabled() )
                 t_log.debug( "com.solmevex.webservices.services.contracttemplate.ContractTemplateServicesDelegate::searchWithLineDefinitions total time = " +
@@ -120,10 +121,15 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
         }
     }
 
+    private static AxisFault toAxisFault( RemoteException e )
+    {
+        final Throwable cause = e.getCause();
+        if ( cause instanceof AxisFault )
+            return (AxisFault) cause.fillInStackTrace();
+        return AxisFault.makeFault( e );
+    }
+
     private final IContractTemplateServices m_bean;
     private static final ILogger m_log = Logger.getLogger( ContractTemplateServicesDelegate.class );
-    /**
-     * Must stay after m_log. Static initializers run in textual order, and the constructor logs.
-     */
-    private static final ContractTemplateServicesDelegate m_instance = new ContractTemplateServicesDelegate();
+    private static ContractTemplateServicesDelegate m_instance;
 }

@@ -29,10 +29,6 @@ import org.apache.axis.AxisFault;
  */
 public class FolderServicesDelegate extends AbstractBusinessDelegate {
 
-   /**
-    * Must stay declared above m_instance. Static fields initialize in textual order, and the
-    * constructor logs through m_log, which would still be null if m_instance came first.
-    */
    private static final ILogger m_log = Logger.getLogger(FolderServicesDelegate.class);
    /**
     * One remote reference is created in the constructor and shared by every caller of the
@@ -40,16 +36,15 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
     */
    private final IFolderServices m_bean;
    /**
-    * Built once while the class initializes, after m_log above. If the constructor throws, Java
-    * reports an ExceptionInInitializerError, and any later use of this class in the same class
-    * loader fails with NoClassDefFoundError rather than retrying the lookup.
+    * Built by the first successful getInstance call. If the constructor throws, it stays null and
+    * the next call retries the lookup.
     */
-   private static final FolderServicesDelegate m_instance = new FolderServicesDelegate();
+   private static FolderServicesDelegate m_instance;
    
    /*
     * The constructor can throw an exception. However, the implementation of delegate
     * here uses a singleton instance (see the getInstance method below)
-    * which is created once when the class is loaded.
+    * which is created on the first successful call to getInstance.
     */
    private FolderServicesDelegate() throws SystemException {
       super();
@@ -109,10 +104,22 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
     * @return The singleton delegate instance.
     * @throws SystemException An unrecoverable system error occured.
     */
-   public static FolderServicesDelegate getInstance() throws SystemException {
-      // Only returns the instance created at class load. Despite the throws clause, no lookup
-      // happens here. A failed construction surfaces as a class initialization error instead.
+   public static synchronized FolderServicesDelegate getInstance() throws SystemException {
+      if (m_instance == null) {
+         m_instance = new FolderServicesDelegate();
+      }
       return m_instance;
+   }
+
+   /**
+    * Returns the AxisFault cause of a remote failure, or wraps the failure in an AxisFault.
+    */
+   private static AxisFault toAxisFault(RemoteException e) {
+      Throwable cause = e.getCause();
+      if (cause instanceof AxisFault) {
+         return (AxisFault) cause.fillInStackTrace();
+      }
+      return AxisFault.makeFault(e);
    }
    
    /**
@@ -150,12 +157,11 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         // The bean's remote failure is rethrown as its cause, so only the wrapped AxisFault
-         // reaches the caller. A RemoteException with no cause gives a NullPointerException here,
-         // and a cause of any other type gives a ClassCastException. Any fault that is itself a
-         // RemoteException must be caught in a branch above this one, or it is replaced by its
-         // cause.
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         // The bean's remote failure is rethrown as its cause when that cause is an AxisFault.
+         // Otherwise the RemoteException itself is wrapped in an AxisFault. Any fault that is
+         // itself a RemoteException must be caught in a branch above this one, or it is handled
+         // here instead.
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -198,9 +204,8 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         // As in addContracts, the caller receives the cause of the RemoteException, not the
-         // wrapper.
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         // As in addContracts, the caller receives an AxisFault built from the RemoteException.
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -246,7 +251,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (CreateFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -284,7 +289,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -322,7 +327,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -359,7 +364,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -398,7 +403,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -437,7 +442,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -470,7 +475,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())

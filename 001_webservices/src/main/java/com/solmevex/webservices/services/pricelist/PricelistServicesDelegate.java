@@ -26,11 +26,11 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
     private static final ILogger m_log = Logger.getLogger(PricelistServicesDelegate.class);
     private final IPricelistServices m_bean;
     /**
-     * Built eagerly when the class initializes. A lookup or create failure in the constructor
-     * surfaces there, not from getInstance, and all callers share the single remote reference
-     * m_bean.
+     * Built by the first successful getInstance call. A lookup or create failure in the
+     * constructor surfaces from getInstance and is retried on the next call; all callers share
+     * the single remote reference m_bean.
      */
-    private static final PricelistServicesDelegate m_instance = new PricelistServicesDelegate();
+    private static PricelistServicesDelegate m_instance;
 
     /**
      * Converts each lookup, create and remote failure into SystemException after logging, so
@@ -83,11 +83,11 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
      * @return the instance
      * @throws SystemException the system exception
      */
-    public static PricelistServicesDelegate getInstance()
+    public static synchronized PricelistServicesDelegate getInstance()
         throws SystemException {
-
-        // Never constructs anything and never throws itself; the instance already exists by the
-        // time this runs.
+        if (m_instance == null) {
+            m_instance = new PricelistServicesDelegate();
+        }
         return m_instance;
     }
 
@@ -130,9 +130,13 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
 		    throw (SystemFault)e.fillInStackTrace();
             } catch (RemoteException e) {
-			// The RemoteException itself never reaches the caller. Its cause, cast to AxisFault,
-			// is rethrown with a fresh stack trace. This relies on the cause being an AxisFault.
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			// An AxisFault cause is rethrown with a fresh stack trace. Any other remote failure
+			// is wrapped in an AxisFault that keeps the original exception.
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault) cause.fillInStackTrace();
+			}
+			throw AxisFault.makeFault(e);
             } finally {
                 // Elapsed wall-clock time, logged only at debug level. For example, a call started
                 // at 1000 ms and ending at 1250 ms logs "total time = 250ms".
@@ -175,8 +179,12 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
                  throw (SystemFault)e.fillInStackTrace();                  
             } catch (RemoteException e) {
-			// As in addEntry, only the AxisFault cause of the RemoteException is propagated.
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			// As in addEntry, an AxisFault cause is propagated, otherwise the remote error is wrapped.
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault) cause.fillInStackTrace();
+			}
+			throw AxisFault.makeFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::create total time = "
@@ -220,7 +228,11 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
                  throw (SystemFault)e.fillInStackTrace();                 
             } catch (RemoteException e) {
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault) cause.fillInStackTrace();
+			}
+			throw AxisFault.makeFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::get total time = "
@@ -260,7 +272,11 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
                  throw (SystemFault)e.fillInStackTrace();                  
             } catch (RemoteException e) {
-			throw (AxisFault) e.getCause().fillInStackTrace();
+			Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault) cause.fillInStackTrace();
+			}
+			throw AxisFault.makeFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::search total time = "

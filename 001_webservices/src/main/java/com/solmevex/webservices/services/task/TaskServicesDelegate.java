@@ -28,10 +28,10 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     private static final ILogger m_log = Logger.getLogger(TaskServicesDelegate.class);
     private final ITaskServices m_bean;
     /**
-     * Built eagerly when the class initializes. If the constructor throws, the first use of the
-     * class fails with ExceptionInInitializerError and later uses fail too.
+     * Built by the first successful getInstance call. If the constructor throws, getInstance
+     * throws too and the next call tries again.
      */
-    private static final TaskServicesDelegate m_instance = new TaskServicesDelegate();
+    private static TaskServicesDelegate m_instance;
 
     /**
      * getJNDIName and getEJBHomeClass supply the lookup name and home type. Every lookup or create
@@ -67,15 +67,20 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     protected Class getEJBHomeClass() {
         return ITaskServicesHome.class;
     }
+
+    private static AxisFault toAxisFault(RemoteException e) {
+        Throwable cause = e.getCause();
+        if (cause instanceof AxisFault) return (AxisFault) cause.fillInStackTrace();
+        return AxisFault.makeFault(e);
+    }
     
     /**
      * Public accessor 
      * @return singleton
      * @throws SystemException
      */
-    public static TaskServicesDelegate getInstance() throws SystemException {
-        // Always returns the prebuilt instance. Nothing is constructed here, so this method itself
-        // never throws SystemException.
+    public static synchronized TaskServicesDelegate getInstance() throws SystemException {
+        if (m_instance == null) m_instance = new TaskServicesDelegate();
         return m_instance;
     }
     
@@ -98,10 +103,9 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (SystemFault e) {
     		throw (SystemFault) e.fillInStackTrace();
     	} catch (RemoteException e) {
-    		// The cause of the RemoteException is rethrown as an AxisFault. A cause of another
-    		// type fails the cast with ClassCastException, and a null cause gives
-    		// NullPointerException.
-    		throw (AxisFault) e.getCause().fillInStackTrace();
+    		// An AxisFault cause of the RemoteException is rethrown as is. Any other failure is
+    		// wrapped in a new AxisFault.
+    		throw toAxisFault(e);
     	} finally {
     		// finally runs on both return and throw, so every call is logged (when debug is on)
     		// and closed in PerfStats.
@@ -129,7 +133,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (DataValidationFault e) {
     		throw (DataValidationFault) e.fillInStackTrace();
     	} catch (RemoteException e) {
-    		throw (AxisFault) e.getCause().fillInStackTrace();
+    		throw toAxisFault(e);
     	} finally {
     		if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::reassignTask total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
     		ed.endEvent();    		
@@ -151,7 +155,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (SystemFault e) {
     		throw (SystemFault) e.fillInStackTrace();
     	} catch (RemoteException e) {
-    		throw (AxisFault) e.getCause().fillInStackTrace();
+    		throw toAxisFault(e);
     	} finally {
     		if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::search total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
     		ed.endEvent();        
@@ -175,7 +179,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
         } catch (SystemFault e) {
             throw (SystemFault) e.fillInStackTrace();
         } catch (RemoteException e) {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         } finally {
 	    	if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::searchDetail total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
 			ed.endEvent(); 			    		
@@ -200,7 +204,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
         } catch (SystemFault e) {
             throw (SystemFault) e.fillInStackTrace();
         } catch (RemoteException e) {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         } finally {
 	    	if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::searchDetailWithSSOId total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
 			ed.endEvent(); 			    		

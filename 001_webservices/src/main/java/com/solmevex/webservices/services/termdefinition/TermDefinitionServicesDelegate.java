@@ -25,7 +25,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 	
 	// Singleton instance of this this delegate
 	
-	private static final TermDefinitionServicesDelegate m_instance = new TermDefinitionServicesDelegate ();
+	private static TermDefinitionServicesDelegate m_instance;
 
 
 	/*
@@ -116,13 +116,24 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 	 * @return	initialized state singleton delegate
 	 */
 
-	public static TermDefinitionServicesDelegate getInstance () throws com.solmevex.infra.common.SystemException 
+	public static synchronized TermDefinitionServicesDelegate getInstance () throws com.solmevex.infra.common.SystemException 
 	{
-		// The instance is built when the class loads, so the home lookup and bean creation run
-		// once and every caller shares one bean reference. A SystemException from the constructor
-		// surfaces as ExceptionInInitializerError on first use. The class is not initialized
-		// again, so later uses fail with NoClassDefFoundError rather than retrying.
+		// The instance is built on the first successful call, and every caller shares one bean
+		// reference. A SystemException from the constructor reaches the caller, and the next call
+		// tries again.
+		if (null == m_instance)
+		{
+			m_instance = new TermDefinitionServicesDelegate ();
+		}
 		return m_instance;
+	}
+
+	private static org.apache.axis.AxisFault toAxisFault (RemoteException e)
+	{
+		Throwable cause = e.getCause();
+		if (cause instanceof org.apache.axis.AxisFault)
+			return (org.apache.axis.AxisFault) cause.fillInStackTrace();
+		return org.apache.axis.AxisFault.makeFault (e);
 	}
 
 	/*
@@ -170,10 +181,10 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   // Any other remote failure is unwrapped and its cause rethrown. The cast requires
-			   // that cause to be an AxisFault, and fillInStackTrace restarts its trace at this
-			   // delegate.
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   // Any other remote failure is unwrapped and its cause rethrown when that cause is an
+			   // AxisFault, with fillInStackTrace restarting its trace at this delegate. Otherwise
+			   // the remote exception itself is converted to an AxisFault.
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -216,8 +227,8 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   // As in addLovs, the cause must be an AxisFault for this cast to hold.
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   // As in addLovs, an AxisFault cause is rethrown, else the exception is converted.
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -261,7 +272,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -301,7 +312,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -340,7 +351,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -384,7 +395,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{
@@ -424,7 +435,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw (org.apache.axis.AxisFault) e.getCause().fillInStackTrace();
+			   throw toAxisFault (e);
 		}
 		finally
 		{

@@ -33,16 +33,14 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
 
     // Instance of this class.
     //
-    private static final ValuelistServicesDelegate m_instance = new ValuelistServicesDelegate();
+    private static ValuelistServicesDelegate m_instance;
 
     // Constructor.
     //
     private ValuelistServicesDelegate()
             throws SystemException
     {
-        // This runs from the static initializer of m_instance, so SystemException must be
-        // unchecked. Any failure here fails class initialization, and every later use of the class
-        // fails too, with no retry.
+        // This runs from getInstance. A failure here reaches its caller, and the next call retries.
         try
         {
             // Get the home
@@ -130,17 +128,31 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
      *
      * @return Instance of this class.
      */
-    public static ValuelistServicesDelegate getInstance()
+    public static synchronized ValuelistServicesDelegate getInstance()
             throws SystemException
     {
-        // Returns the instance built at class load. If that construction failed, class
-        // initialization failed, so no partly built instance is ever returned.
+        // Builds the instance on the first successful call, so no partly built instance is ever
+        // returned.
+        if (m_instance == null)
+        {
+            m_instance = new ValuelistServicesDelegate();
+        }
         return m_instance;
+    }
+
+    private static AxisFault toAxisFault(RemoteException e)
+    {
+        Throwable cause = e.getCause();
+        if (cause instanceof AxisFault)
+        {
+            return (AxisFault) cause.fillInStackTrace();
+        }
+        return AxisFault.makeFault(e);
     }
 
     /**
      * Forwards to the bean. Each declared fault is rethrown as the same object, and a
-     * RemoteException is replaced by its cause, which must be an AxisFault.
+     * RemoteException is replaced by its cause when that is an AxisFault, else wrapped in one.
      */
     public AddValuesResponse addValues(IUserInfo uc, AddValuesRequestData data)
             throws AuthorizationFault, ObjectNotFoundFault, SystemFault, AxisFault
@@ -170,9 +182,8 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            // The cause must be an AxisFault. A null cause throws NullPointerException and any
-            // other type throws ClassCastException instead of a fault.
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            // An AxisFault cause is rethrown; any other exception is wrapped in an AxisFault.
+            throw toAxisFault(e);
         }
         finally
         {
@@ -213,7 +224,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }
         finally
         {
@@ -253,7 +264,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }
         finally
         {
@@ -298,7 +309,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }
         finally
         {
@@ -342,7 +353,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw (AxisFault) e.getCause().fillInStackTrace();
+            throw toAxisFault(e);
         }
         finally
         {

@@ -23,11 +23,6 @@ import org.apache.axis.AxisFault;
 public class AddressServicesDelegate extends AbstractBusinessDelegate
 {
 
-   /**
-    * Must stay declared before m_instance. Static fields are initialized in textual order, and the
-    * constructor logs through m_log, so moving m_instance above it would leave the logger null
-    * during construction.
-    */
    private static final ILogger m_log = Logger
          .getLogger(AddressServicesDelegate.class);
    /**
@@ -35,11 +30,10 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
     */
    private final IAddressServices m_bean;
    /**
-    * Built during class initialization, so the home lookup and bean creation run on first use of
-    * this class. A failure here fails class initialization, and later uses of the class fail too
-    * instead of retrying the lookup.
+    * Built by the first successful getInstance call. A failure there leaves it null, so the next
+    * call retries the lookup.
     */
-   private static final AddressServicesDelegate m_instance = new AddressServicesDelegate();
+   private static AddressServicesDelegate m_instance;
 
    /**
     * Private so that m_instance is the only instance. Every lookup or creation failure is logged
@@ -110,13 +104,30 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
    }
 
    /**
-    * Returns the same instance on every call. Construction already happened when the class was
-    * initialized, so nothing is looked up here.
+    * Returns the same instance on every call, building it on the first successful one.
     */
-   public static AddressServicesDelegate getInstance()
+   public static synchronized AddressServicesDelegate getInstance()
          throws SystemException
    {
+      if (m_instance == null)
+      {
+         m_instance = new AddressServicesDelegate();
+      }
       return m_instance;
+   }
+
+   /**
+    * Returns the AxisFault wrapped by the remote exception, or a new AxisFault wrapping the
+    * remote exception when its cause is missing or of another type.
+    */
+   private static AxisFault toAxisFault(java.rmi.RemoteException e)
+   {
+      Throwable cause = e.getCause();
+      if (cause instanceof AxisFault)
+      {
+         return (AxisFault) cause.fillInStackTrace();
+      }
+      return AxisFault.makeFault(e);
    }
 
    /**
@@ -166,10 +177,9 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         // Expects the remote exception to wrap an AxisFault and rethrows that cause. A cause of
-         // any other type fails the cast with ClassCastException, and a missing cause gives
-         // NullPointerException.
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         // Rethrows the AxisFault wrapped by the remote exception. A missing cause or a cause of
+         // any other type is wrapped in a new AxisFault so the original failure is kept.
+         throw toAxisFault(e);
       }
       finally
       {
@@ -219,7 +229,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
@@ -276,7 +286,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
@@ -335,7 +345,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
@@ -386,7 +396,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {
@@ -447,7 +457,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw (AxisFault) e.getCause().fillInStackTrace();
+         throw toAxisFault(e);
       }
       finally
       {

@@ -46,7 +46,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
     /**
      * Singleton instance of this class.
      */
-    private static final OrganizationServicesDelegate m_instance = new OrganizationServicesDelegate();
+    private static OrganizationServicesDelegate m_instance;
     
     /**
      * Constructor.
@@ -58,9 +58,6 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
      */
     private OrganizationServicesDelegate() throws SystemException
     {
-        // m_log can be used here only because its static field is declared above m_instance.
-        // Static initializers run in textual order, so moving m_instance above m_log would leave
-        // m_log null while this constructor runs.
         try
         {
             // The cast ties whatever getEJBHome returns to IOrganizationServicesHome. An object of
@@ -133,15 +130,31 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
      * 
      * @return The instance of this class.
      */
-    public static OrganizationServicesDelegate getInstance() throws SystemException
+    public static synchronized OrganizationServicesDelegate getInstance() throws SystemException
     {
-        // Returns the instance built during class initialization; no lookup or bean creation
-        // happens here. If the constructor threw, class initialization failed with
-        // ExceptionInInitializerError. Any later use of the class then fails with
-        // NoClassDefFoundError, so this method is not reached in that case.
+        // Builds the instance on the first successful call; if the constructor throws, the next
+        // call tries again.
+        if (m_instance == null)
+        {
+            m_instance = new OrganizationServicesDelegate();
+        }
         return m_instance;
     }
     
+    /**
+     * The AxisFault cause of a remote failure with its trace refreshed, or the failure itself
+     * wrapped in an AxisFault when it has no cause of that type.
+     */
+    private static AxisFault toAxisFault(RemoteException e)
+    {
+      final Throwable cause = e.getCause();
+      if (cause instanceof AxisFault)
+      {
+        return (AxisFault) cause.fillInStackTrace();
+      }
+      return AxisFault.makeFault(e);
+    }
+
     /**
      * Forwards addAddress to the bean and returns its response as is. The comments in this method
      * describe the timing, fault and event handling that every other method repeats.
@@ -187,10 +200,10 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        // Any other remote failure is expected to wrap an AxisFault, and its cause is rethrown
-        // with a refreshed stack trace. A null cause ends in NullPointerException, and a cause of
-        // another type ends in ClassCastException; neither is a declared fault.
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        // Any other remote failure that wraps an AxisFault has its cause rethrown with a refreshed
+        // stack trace. A failure with no cause, or a cause of another type, is itself turned into
+        // an AxisFault so the original remote error reaches the caller.
+        throw toAxisFault(e);
       } finally
       {
         // The finally block runs after the return value is computed and after any throw. The
@@ -243,7 +256,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -299,7 +312,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -350,7 +363,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -401,7 +414,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -453,7 +466,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -499,7 +512,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -555,7 +568,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -607,7 +620,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -658,7 +671,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -706,7 +719,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -762,7 +775,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -817,7 +830,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -876,7 +889,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -931,7 +944,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -987,7 +1000,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1035,7 +1048,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1082,7 +1095,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1137,7 +1150,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1192,7 +1205,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1252,7 +1265,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1308,7 +1321,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1361,7 +1374,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1416,7 +1429,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1480,7 +1493,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1532,7 +1545,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw (AxisFault) e.getCause().fillInStackTrace();
+        throw toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())

@@ -30,10 +30,10 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
   private final IUserServices				m_bean;
 
   /**
-   * Built eagerly at class load. SystemException must be unchecked here, so a failed lookup fails
-   * class initialization, and later uses of the class fail as well.
+   * Built by the first successful getInstance call. A failed lookup surfaces from getInstance,
+   * and the next call tries again.
    */
-  private final static UserServicesDelegate	m_instance	= new UserServicesDelegate();
+  private static UserServicesDelegate	m_instance;
 
   /**
    * One bean stub is created here and shared by all callers of the singleton.
@@ -71,7 +71,10 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     return IUserServicesHome.class;
   }
 
-  public static UserServicesDelegate getInstance() throws SystemException {
+  public static synchronized UserServicesDelegate getInstance() throws SystemException {
+    if (m_instance == null) {
+      m_instance = new UserServicesDelegate();
+    }
     return m_instance;
   }
 
@@ -99,8 +102,11 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     } catch (DataValidationFault e) {
         throw (DataValidationFault)e.fillInStackTrace();
     } catch (RemoteException e) {
-      // A remote failure is rethrown as its cause cast to AxisFault, not as the RemoteException.
-      throw (AxisFault)e.getCause().fillInStackTrace();
+      // A remote failure is rethrown as its AxisFault cause when there is one, else wrapped in an AxisFault.
+      if (e.getCause() instanceof AxisFault) {
+        throw (AxisFault)e.getCause().fillInStackTrace();
+      }
+      throw AxisFault.makeFault(e);
     } finally {
       // Runs on every outcome so the perf event is always closed; the elapsed time is logged only
       // at debug level.
@@ -129,7 +135,10 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     } catch (SystemFault e) {
       throw (SystemFault)e.fillInStackTrace();
     } catch (RemoteException e) {
-      throw (AxisFault)e.getCause().fillInStackTrace();
+      if (e.getCause() instanceof AxisFault) {
+        throw (AxisFault)e.getCause().fillInStackTrace();
+      }
+      throw AxisFault.makeFault(e);
     } finally {
       if (t_log.isDebugEnabled()) {
         t_log.debug("com.solmevex.webservices.services.security.user.UserServicesDelegate::get total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
@@ -158,7 +167,10 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     } catch (SystemFault e) {
       throw (SystemFault)e.fillInStackTrace();
     } catch (RemoteException e) {
-      throw (AxisFault)e.getCause().fillInStackTrace();
+      if (e.getCause() instanceof AxisFault) {
+        throw (AxisFault)e.getCause().fillInStackTrace();
+      }
+      throw AxisFault.makeFault(e);
     } finally {
       if (t_log.isDebugEnabled()) {
         t_log.debug("com.solmevex.webservices.services.security.user.UserServicesDelegate::updateProperties total time = " + (System.currentTimeMillis() - m_startTime) + "ms");

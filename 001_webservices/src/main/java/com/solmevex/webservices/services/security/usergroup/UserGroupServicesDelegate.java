@@ -38,12 +38,10 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 	private final IUserGroupServices m_bean;
 	
 	/**
-	 * Built eagerly when the class is initialised. A static initializer cannot throw a checked
-	 * exception, so SystemException is unchecked. A failure in the constructor therefore surfaces
-	 * as ExceptionInInitializerError on the first use of the class.
+	 * Built by the first successful getInstance call. A failure in the constructor surfaces from
+	 * getInstance as SystemException, and the next call tries again.
 	 */
-	private static final UserGroupServicesDelegate m_instance =
-		new UserGroupServicesDelegate();
+	private static UserGroupServicesDelegate m_instance;
 	
 	/**
 	 * Every failure path logs and then throws SystemException, so m_bean is never left unassigned
@@ -96,8 +94,10 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 	/**
 	 * Gets the singleton instance of this delegate.
 	 */
-	public static UserGroupServicesDelegate getInstance() throws SystemException {
-		// Returns the eagerly built instance, so no lazy creation or locking is needed.
+	public static synchronized UserGroupServicesDelegate getInstance() throws SystemException {
+		if (m_instance == null) {
+			m_instance = new UserGroupServicesDelegate();
+		}
 		return m_instance;
 	}
 	
@@ -133,9 +133,13 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			// The cast requires the cause of the RemoteException to be an AxisFault. That cause is
-			// what reaches the web service layer.
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			// An AxisFault cause is what reaches the web service layer; any other failure is
+			// wrapped in an AxisFault.
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -179,7 +183,11 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (DataValidationFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -220,7 +228,11 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -264,7 +276,11 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -302,7 +318,11 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}	
 		catch (RemoteException e) {
-			throw (AxisFault)(e.getCause().fillInStackTrace());    	
+			final Throwable cause = e.getCause();
+			if (cause instanceof AxisFault) {
+				throw (AxisFault)(cause.fillInStackTrace());
+			}
+			throw AxisFault.makeFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
