@@ -355,20 +355,13 @@ public class ValidateHandler extends BasicHandler {
         if (m_nsToSchema == null) {
             synchronized (ValidateHandler.class) {
                 if (m_nsToSchema == null) {
-                    InputStream is = this.getClass().getClassLoader().getResourceAsStream(NS_TO_SCHEMA_PROPERTIES);
                     Properties props = new Properties();
-                    try { 
+                    try (InputStream is = this.getClass().getClassLoader().getResourceAsStream(NS_TO_SCHEMA_PROPERTIES)) {
                         props.load(is);
                     } catch (Exception e) {
                         m_log.warn("Error loading resource 'NStoSchema.properties'", e);
                         return null;
                     } finally {
-                        if (is != null) {
-                            try {
-                                is.close();
-                            } catch (IOException ioe) {
-                            }
-                        }
                         m_nsToSchema = props;
                     }
                 }
