@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.emptoris.utility.PerfStats;
 
 import java.rmi.RemoteException;
@@ -114,17 +115,6 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
     }
 
     /**
-     * Returns the AxisFault cause of a RemoteException with a refreshed trace, or an AxisFault
-     * made from the exception itself when the cause is missing or of another type.
-     */
-    private static org.apache.axis.AxisFault toAxisFault(java.rmi.RemoteException e){
-        Throwable cause = e.getCause();
-        if (cause instanceof org.apache.axis.AxisFault)
-            return (org.apache.axis.AxisFault)cause.fillInStackTrace();
-        return org.apache.axis.AxisFault.makeFault(e);
-    }
-
-    /**
      * Forwards to the bean method of the same name with the caller's user info and data unchanged,
      * and wraps the call in timing and a performance event. Each declared fault is rethrown as the
      * same object with a refreshed stack trace. No argument is checked here, so a null uc or data
@@ -170,7 +160,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             // Runs on the normal path and on every rethrow. For methods that return a value, it
             // runs after that value has been computed. Worked example: a start time of 1000 and a
@@ -209,7 +199,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addAttachment total time = "+
@@ -246,7 +236,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addAttachmentToLanguage total time = "+
@@ -276,7 +266,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addComment total time = "+
@@ -313,7 +303,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addLines total time = "+
@@ -345,7 +335,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addPermissionUsers total time = "+
@@ -379,7 +369,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addTerm total time = "+
@@ -411,7 +401,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::addUserPermissions total time = "+
@@ -443,7 +433,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (org.apache.axis.AxisFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::bulkLoadContract total time = "+
@@ -473,7 +463,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAmendment total time = "+
@@ -506,7 +496,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAuthoredContract total time = "+
@@ -538,7 +528,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createAuthoredContractWithSSO total time = "+
@@ -567,7 +557,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createFiledAmendmentContract total time = "+
@@ -597,7 +587,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createFiledContract total time = "+
@@ -627,7 +617,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::createQuote total time = "+
@@ -661,7 +651,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::deleteAllLines total time = "+
@@ -691,7 +681,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::deleteContracts total time = "+
@@ -725,7 +715,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeAmendmentContract total time = "+
@@ -759,7 +749,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeContract total time = "+
@@ -793,7 +783,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeFiledAmendmentContract total time = "+
@@ -827,7 +817,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeFiledContract total time = "+
@@ -861,7 +851,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::executeQuoteContract total time = "+
@@ -889,7 +879,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::get total time = "+
@@ -916,7 +906,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getAttachment total time = "+
@@ -947,7 +937,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getAttachmentFromLanguage total time = "+
@@ -974,7 +964,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getComment total time = "+
@@ -1004,7 +994,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getContractApprovalActivity total time = "+
@@ -1036,7 +1026,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getLanguage total time = "+
@@ -1063,7 +1053,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getLines total time = "+
@@ -1090,7 +1080,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getProperties total time = "+
@@ -1117,7 +1107,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getRelationships total time = "+
@@ -1144,7 +1134,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::getTerm total time = "+
@@ -1174,7 +1164,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::readPermissionUsers total time = "+
@@ -1203,7 +1193,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::readUserPermissions total time = "+
@@ -1234,7 +1224,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeAddress total time = "+
@@ -1263,7 +1253,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeAttachment total time = "+
@@ -1297,7 +1287,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeParties total time = "+
@@ -1328,7 +1318,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removePermissionUsers total time = "+
@@ -1361,7 +1351,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeTerm total time = "+
@@ -1392,7 +1382,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::removeUserPermissions total time = "+
@@ -1421,7 +1411,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::search total time = "+
@@ -1451,7 +1441,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::searchAttachments total time = "+
@@ -1484,7 +1474,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setContractsRelationship total time = "+
@@ -1515,7 +1505,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setExternalParty total time = "+
@@ -1546,7 +1536,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::setInternalParty total time = "+
@@ -1577,7 +1567,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateAttachment total time = "+
@@ -1608,7 +1598,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.DataValidationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateCustomProperty total time = "+
@@ -1641,7 +1631,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.AuthenticationFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updatePrimaryContact total time = "+
@@ -1674,7 +1664,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (InvalidDateRangeFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateProperties total time = "+
@@ -1703,7 +1693,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateSubstatus total time = "+
@@ -1734,7 +1724,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateTerm total time = "+
@@ -1765,7 +1755,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::updateTerms total time = "+
@@ -1796,7 +1786,7 @@ public class ContractServicesDelegate extends AbstractBusinessDelegate{
             throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
         }catch(java.rmi.RemoteException e){
             // Extract the AxisFault from the RemoteException and re-throw it.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }finally{
             if (t_log.isDebugEnabled())
                 t_log.debug("com.solmevex.webservices.services.contract.ContractServicesDelegate::withdrawContract total time = "+

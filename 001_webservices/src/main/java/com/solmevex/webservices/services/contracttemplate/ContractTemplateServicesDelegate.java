@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.SystemFault;
 import com.emptoris.utility.PerfStats;
@@ -90,7 +91,7 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
         } catch ( RemoteException e ) {
             // A remote failure is replaced by its cause when that is an AxisFault; any other
             // failure is wrapped in an AxisFault.
-            throw toAxisFault( e );
+            throw RemoteFaults.toAxisFault(e);
         } finally {
             if ( t_log.isDebugEnabled() )
                 t_log.debug( "com.solmevex.webservices.services.contracttemplate.ContractTemplateServicesDelegate::search total time = " +
@@ -112,21 +113,13 @@ public class ContractTemplateServicesDelegate extends AbstractBusinessDelegate
         } catch ( SystemFault e ) {
             throw (SystemFault) e.fillInStackTrace();
         } catch ( RemoteException e ) {
-            throw toAxisFault( e );
+            throw RemoteFaults.toAxisFault(e);
         } finally {
             if ( t_log.isDebugEnabled() )
                 t_log.debug( "com.solmevex.webservices.services.contracttemplate.ContractTemplateServicesDelegate::searchWithLineDefinitions total time = " +
                         ( System.currentTimeMillis() - m_startTime ) + "ms" );
             ed.endEvent();
         }
-    }
-
-    private static AxisFault toAxisFault( RemoteException e )
-    {
-        final Throwable cause = e.getCause();
-        if ( cause instanceof AxisFault )
-            return (AxisFault) cause.fillInStackTrace();
-        return AxisFault.makeFault( e );
     }
 
     private final IContractTemplateServices m_bean;

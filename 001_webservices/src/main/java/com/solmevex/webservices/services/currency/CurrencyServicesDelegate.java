@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DuplicateNameFault;
 import com.solmevex.webservices.faults.SystemFault;
@@ -133,12 +134,7 @@ public class CurrencyServicesDelegate extends AbstractBusinessDelegate
         {
             // The RemoteException itself is not rethrown. An AxisFault cause is rethrown with the
             // trace reset to this point; any other RemoteException is wrapped in an AxisFault.
-            Throwable cause = e.getCause();
-            if (cause instanceof AxisFault)
-            {
-                throw (AxisFault) cause.fillInStackTrace();
-            }
-            throw AxisFault.makeFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {

@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DuplicateNameFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
@@ -133,10 +134,7 @@ public class CustomPropertyDefinitionServicesDelegate extends
 		  {
 			  // Other remote failures are rethrown as their cause when it is an AxisFault,
 			  // otherwise wrapped in an AxisFault.
-			  Throwable cause = e.getCause();
-			  if (cause instanceof AxisFault)
-				  throw (AxisFault) cause.fillInStackTrace();
-			  throw AxisFault.makeFault(e);
+			  throw RemoteFaults.toAxisFault(e);
 		  }
 			finally
 			{
@@ -179,10 +177,7 @@ public class CustomPropertyDefinitionServicesDelegate extends
 		}
 		catch (RemoteException e)
 		{
-			Throwable cause = e.getCause();
-			if (cause instanceof AxisFault)
-				throw (AxisFault) cause.fillInStackTrace();
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		}
 		finally
 		{
@@ -224,10 +219,7 @@ public class CustomPropertyDefinitionServicesDelegate extends
 		  }
 		  catch (RemoteException e)
 		  {
-			  Throwable cause = e.getCause();
-			  if (cause instanceof AxisFault)
-			  	throw (AxisFault) cause.fillInStackTrace();
-			  throw AxisFault.makeFault(e);
+			  throw RemoteFaults.toAxisFault(e);
 		  }
 			finally
 			{

@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.CreateFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
@@ -110,17 +111,6 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
       }
       return m_instance;
    }
-
-   /**
-    * Returns the AxisFault cause of a remote failure, or wraps the failure in an AxisFault.
-    */
-   private static AxisFault toAxisFault(RemoteException e) {
-      Throwable cause = e.getCause();
-      if (cause instanceof AxisFault) {
-         return (AxisFault) cause.fillInStackTrace();
-      }
-      return AxisFault.makeFault(e);
-   }
    
    /**
     * Associate a collection of contracts to a folder
@@ -161,7 +151,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          // Otherwise the RemoteException itself is wrapped in an AxisFault. Any fault that is
          // itself a RemoteException must be caught in a branch above this one, or it is handled
          // here instead.
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -205,7 +195,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
       }
       catch (RemoteException e) {
          // As in addContracts, the caller receives an AxisFault built from the RemoteException.
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -251,7 +241,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (CreateFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -289,7 +279,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -327,7 +317,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -364,7 +354,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -403,7 +393,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -442,7 +432,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())
@@ -475,7 +465,7 @@ public class FolderServicesDelegate extends AbstractBusinessDelegate {
          throw (SystemFault) e.fillInStackTrace();
       }
       catch (RemoteException e) {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally {
          if ( t_log.isDebugEnabled())

@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.CreateFault;
 import com.solmevex.webservices.faults.DataValidationFault;
@@ -131,10 +132,7 @@ public class InterviewInstanceServicesDelegate extends AbstractBusinessDelegate 
         } catch (RemoteException re) {
             // When the RemoteException's cause is an AxisFault, that cause, not the
             // RemoteException, is what reaches the caller; otherwise the RemoteException is wrapped.
-            if (re.getCause() instanceof AxisFault) {
-                throw (AxisFault)re.getCause().fillInStackTrace();
-            }
-            throw AxisFault.makeFault(re);
+            throw RemoteFaults.toAxisFault(re);
         } finally {
             if (t_log.isDebugEnabled()) {
                 t_log.debug("com.solmevex.webservices.services.interviewinstance.InterviewInstanceServicesDelegate::createInterviewInstance total time = "
@@ -166,10 +164,7 @@ public class InterviewInstanceServicesDelegate extends AbstractBusinessDelegate 
         } catch (SystemFault msfe) {
             throw (SystemFault)msfe.fillInStackTrace();
         } catch (RemoteException re) {
-            if (re.getCause() instanceof AxisFault) {
-                throw (AxisFault)re.getCause().fillInStackTrace();
-            }
-            throw AxisFault.makeFault(re);
+            throw RemoteFaults.toAxisFault(re);
         } finally {
             if (t_log.isDebugEnabled()) {
                 t_log.debug("com.solmevex.webservices.services.interviewinstance.InterviewInstanceServicesDelegate::get total time = "
@@ -197,10 +192,7 @@ public class InterviewInstanceServicesDelegate extends AbstractBusinessDelegate 
         } catch (SystemFault msfe) {
             throw (SystemFault)msfe.fillInStackTrace();
         } catch (RemoteException re) {
-            if (re.getCause() instanceof AxisFault) {
-                throw (AxisFault)re.getCause().fillInStackTrace();
-            }
-            throw AxisFault.makeFault(re);
+            throw RemoteFaults.toAxisFault(re);
         } finally {
             if (t_log.isDebugEnabled()) {
                 t_log.debug("com.solmevex.webservices.services.interviewinstance.InterviewInstanceServicesDelegate::search total time = "

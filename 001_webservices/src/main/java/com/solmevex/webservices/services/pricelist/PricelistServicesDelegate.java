@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DuplicateNameFault;
 import com.solmevex.webservices.faults.NonDeletableFault;
@@ -132,11 +133,7 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (RemoteException e) {
 			// An AxisFault cause is rethrown with a fresh stack trace. Any other remote failure
 			// is wrapped in an AxisFault that keeps the original exception.
-			Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault) cause.fillInStackTrace();
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
             } finally {
                 // Elapsed wall-clock time, logged only at debug level. For example, a call started
                 // at 1000 ms and ending at 1250 ms logs "total time = 250ms".
@@ -180,11 +177,7 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
                  throw (SystemFault)e.fillInStackTrace();                  
             } catch (RemoteException e) {
 			// As in addEntry, an AxisFault cause is propagated, otherwise the remote error is wrapped.
-			Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault) cause.fillInStackTrace();
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::create total time = "
@@ -228,11 +221,7 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
                  throw (SystemFault)e.fillInStackTrace();                 
             } catch (RemoteException e) {
-			Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault) cause.fillInStackTrace();
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::get total time = "
@@ -272,11 +261,7 @@ public class PricelistServicesDelegate extends AbstractBusinessDelegate {
             } catch (SystemFault e) {
                  throw (SystemFault)e.fillInStackTrace();                  
             } catch (RemoteException e) {
-			Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault) cause.fillInStackTrace();
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
             } finally {
                 if (t_log.isDebugEnabled()) {
                 	t_log.debug("com.solmevex.webservices.services.pricelist.PricelistServicesDelegate::search total time = "

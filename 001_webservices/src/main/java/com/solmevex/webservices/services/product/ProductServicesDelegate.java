@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DataValidationFault;
 import com.solmevex.webservices.faults.DuplicateNameFault;
@@ -135,12 +136,7 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
         catch (RemoteException e)
         {
             // An AxisFault cause is rethrown as is. Any other failure is wrapped in an AxisFault.
-            Throwable cause = e.getCause();
-            if (cause instanceof AxisFault)
-            {
-                throw (AxisFault) cause.fillInStackTrace();
-            }
-            throw AxisFault.makeFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {
@@ -189,12 +185,7 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            Throwable cause = e.getCause();
-            if (cause instanceof AxisFault)
-            {
-                throw (AxisFault) cause.fillInStackTrace();
-            }
-            throw AxisFault.makeFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {
@@ -237,12 +228,7 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            Throwable cause = e.getCause();
-            if (cause instanceof AxisFault)
-            {
-                throw (AxisFault) cause.fillInStackTrace();
-            }
-            throw AxisFault.makeFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {
@@ -295,12 +281,7 @@ public class ProductServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            Throwable cause = e.getCause();
-            if (cause instanceof AxisFault)
-            {
-                throw (AxisFault) cause.fillInStackTrace();
-            }
-            throw AxisFault.makeFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {

@@ -5,6 +5,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
 import com.solmevex.webservices.faults.SystemFault;
@@ -126,10 +127,7 @@ public class RelationshipTypeServicesDelegate extends AbstractBusinessDelegate
         {
             // Unwraps the RemoteException and rethrows its cause when that is an AxisFault;
             // any other remote failure is wrapped in an AxisFault.
-            Throwable cause = e.getCause();
-            if (cause instanceof AxisFault)
-                throw (AxisFault) cause.fillInStackTrace();
-            throw AxisFault.makeFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {
@@ -162,10 +160,7 @@ public class RelationshipTypeServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            Throwable cause = e.getCause();
-            if (cause instanceof AxisFault)
-                throw (AxisFault) cause.fillInStackTrace();
-            throw AxisFault.makeFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {

@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
 import com.solmevex.webservices.faults.SystemFault;
@@ -127,8 +128,7 @@ public class SingleSignonServicesDelegate extends AbstractBusinessDelegate
 		catch (SystemFault e) {throw (SystemFault)e.fillInStackTrace(); }
 		catch (InvalidSharedSecretCredentialFault e) {throw (InvalidSharedSecretCredentialFault)e.fillInStackTrace(); }
 		catch (RemoteException e) {
-			if (e.getCause() instanceof AxisFault) throw (AxisFault) e.getCause().fillInStackTrace();
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		}
 		finally{
 			if( t_log.isDebugEnabled() ) {

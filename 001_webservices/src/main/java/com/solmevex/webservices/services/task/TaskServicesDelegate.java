@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DataValidationFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
@@ -67,12 +68,6 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     protected Class getEJBHomeClass() {
         return ITaskServicesHome.class;
     }
-
-    private static AxisFault toAxisFault(RemoteException e) {
-        Throwable cause = e.getCause();
-        if (cause instanceof AxisFault) return (AxisFault) cause.fillInStackTrace();
-        return AxisFault.makeFault(e);
-    }
     
     /**
      * Public accessor 
@@ -105,7 +100,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (RemoteException e) {
     		// An AxisFault cause of the RemoteException is rethrown as is. Any other failure is
     		// wrapped in a new AxisFault.
-    		throw toAxisFault(e);
+    		throw RemoteFaults.toAxisFault(e);
     	} finally {
     		// finally runs on both return and throw, so every call is logged (when debug is on)
     		// and closed in PerfStats.
@@ -133,7 +128,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (DataValidationFault e) {
     		throw (DataValidationFault) e.fillInStackTrace();
     	} catch (RemoteException e) {
-    		throw toAxisFault(e);
+    		throw RemoteFaults.toAxisFault(e);
     	} finally {
     		if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::reassignTask total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
     		ed.endEvent();    		
@@ -155,7 +150,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
     	} catch (SystemFault e) {
     		throw (SystemFault) e.fillInStackTrace();
     	} catch (RemoteException e) {
-    		throw toAxisFault(e);
+    		throw RemoteFaults.toAxisFault(e);
     	} finally {
     		if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::search total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
     		ed.endEvent();        
@@ -179,7 +174,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
         } catch (SystemFault e) {
             throw (SystemFault) e.fillInStackTrace();
         } catch (RemoteException e) {
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         } finally {
 	    	if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::searchDetail total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
 			ed.endEvent(); 			    		
@@ -204,7 +199,7 @@ public class TaskServicesDelegate extends AbstractBusinessDelegate {
         } catch (SystemFault e) {
             throw (SystemFault) e.fillInStackTrace();
         } catch (RemoteException e) {
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         } finally {
 	    	if (t_log.isDebugEnabled()) t_log.debug("com.solmevex.webservices.services.task.TaskServicesDelegate::searchDetailWithSSOId total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
 			ed.endEvent(); 			    		

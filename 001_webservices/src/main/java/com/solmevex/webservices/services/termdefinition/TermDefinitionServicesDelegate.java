@@ -1,5 +1,6 @@
 package com.solmevex.webservices.services.termdefinition;
 
+import com.solmevex.webservices.common.RemoteFaults;
 import java.rmi.RemoteException;
 
 /**
@@ -128,14 +129,6 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		return m_instance;
 	}
 
-	private static org.apache.axis.AxisFault toAxisFault (RemoteException e)
-	{
-		Throwable cause = e.getCause();
-		if (cause instanceof org.apache.axis.AxisFault)
-			return (org.apache.axis.AxisFault) cause.fillInStackTrace();
-		return org.apache.axis.AxisFault.makeFault (e);
-	}
-
 	/*
 	 * Remote call wrappers for interface.  
 	 *
@@ -184,7 +177,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 			   // Any other remote failure is unwrapped and its cause rethrown when that cause is an
 			   // AxisFault, with fillInStackTrace restarting its trace at this delegate. Otherwise
 			   // the remote exception itself is converted to an AxisFault.
-			   throw toAxisFault (e);
+			   throw RemoteFaults.toAxisFault(e);
 		}
 		finally
 		{
@@ -228,7 +221,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		catch (RemoteException	e)
 		{   
 			   // As in addLovs, an AxisFault cause is rethrown, else the exception is converted.
-			   throw toAxisFault (e);
+			   throw RemoteFaults.toAxisFault(e);
 		}
 		finally
 		{
@@ -272,7 +265,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw toAxisFault (e);
+			   throw RemoteFaults.toAxisFault(e);
 		}
 		finally
 		{
@@ -312,7 +305,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw toAxisFault (e);
+			   throw RemoteFaults.toAxisFault(e);
 		}
 		finally
 		{
@@ -351,7 +344,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw toAxisFault (e);
+			   throw RemoteFaults.toAxisFault(e);
 		}
 		finally
 		{
@@ -395,7 +388,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw toAxisFault (e);
+			   throw RemoteFaults.toAxisFault(e);
 		}
 		finally
 		{
@@ -435,7 +428,7 @@ public class TermDefinitionServicesDelegate extends com.solmevex.infra.common.Ab
 		}
 		catch (RemoteException	e)
 		{   
-			   throw toAxisFault (e);
+			   throw RemoteFaults.toAxisFault(e);
 		}
 		finally
 		{

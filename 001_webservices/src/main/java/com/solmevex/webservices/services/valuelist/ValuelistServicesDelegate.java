@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DataValidationFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
@@ -140,16 +141,6 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         return m_instance;
     }
 
-    private static AxisFault toAxisFault(RemoteException e)
-    {
-        Throwable cause = e.getCause();
-        if (cause instanceof AxisFault)
-        {
-            return (AxisFault) cause.fillInStackTrace();
-        }
-        return AxisFault.makeFault(e);
-    }
-
     /**
      * Forwards to the bean. Each declared fault is rethrown as the same object, and a
      * RemoteException is replaced by its cause when that is an AxisFault, else wrapped in one.
@@ -183,7 +174,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         catch (RemoteException e)
         {
             // An AxisFault cause is rethrown; any other exception is wrapped in an AxisFault.
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {
@@ -224,7 +215,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {
@@ -264,7 +255,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {
@@ -309,7 +300,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {
@@ -353,7 +344,7 @@ public class ValuelistServicesDelegate extends AbstractBusinessDelegate
         }
         catch (RemoteException e)
         {
-            throw toAxisFault(e);
+            throw RemoteFaults.toAxisFault(e);
         }
         finally
         {

@@ -5,6 +5,7 @@ import com.solmevex.infra.common.AbstractBusinessDelegate;
 import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.CreateFault;
 import com.solmevex.webservices.faults.DataValidationFault;
@@ -117,20 +118,6 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
    }
 
    /**
-    * Returns the AxisFault wrapped by the remote exception, or a new AxisFault wrapping the
-    * remote exception when its cause is missing or of another type.
-    */
-   private static AxisFault toAxisFault(java.rmi.RemoteException e)
-   {
-      Throwable cause = e.getCause();
-      if (cause instanceof AxisFault)
-      {
-         return (AxisFault) cause.fillInStackTrace();
-      }
-      return AxisFault.makeFault(e);
-   }
-
-   /**
     * @param uc
     *           IUserInfo
     * @param data
@@ -179,7 +166,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       {
          // Rethrows the AxisFault wrapped by the remote exception. A missing cause or a cause of
          // any other type is wrapped in a new AxisFault so the original failure is kept.
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally
       {
@@ -229,7 +216,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally
       {
@@ -286,7 +273,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally
       {
@@ -345,7 +332,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally
       {
@@ -396,7 +383,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally
       {
@@ -457,7 +444,7 @@ public class AddressServicesDelegate extends AbstractBusinessDelegate
       }
       catch (java.rmi.RemoteException e)
       {
-         throw toAxisFault(e);
+         throw RemoteFaults.toAxisFault(e);
       }
       finally
       {

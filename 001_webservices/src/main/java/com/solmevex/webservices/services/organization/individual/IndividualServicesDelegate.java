@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.emptoris.utility.PerfStats;
 
 import java.rmi.RemoteException;
@@ -87,14 +88,6 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		return m_instance;
 	}
 
-	private static org.apache.axis.AxisFault toAxisFault(RemoteException e) {
-		Throwable cause = e.getCause();
-		if (cause instanceof org.apache.axis.AxisFault) {
-			return (org.apache.axis.AxisFault)cause.fillInStackTrace();
-		}
-		return org.apache.axis.AxisFault.makeFault(e);
-	}
-
 	/**
 		@see IIndividualServices
 	*/
@@ -135,7 +128,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 			// Unwraps the transport exception and rethrows its cause, so the caller sees the
 			// AxisFault carried inside. When the cause is missing or is not an AxisFault, the
 			// exception itself is wrapped in an AxisFault, so only declared types reach the caller.
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::addAddress total time = " +
@@ -171,7 +164,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::addAlias total time = " +
@@ -207,7 +200,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::addPhone total time = " +
@@ -241,7 +234,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::create total time = " +
@@ -278,7 +271,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 			// cause, and reversing the two catches would not compile.
 			throw (org.apache.axis.AxisFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::createBulk total time = " +
@@ -312,7 +305,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::createIndividualUser total time = " +
@@ -347,7 +340,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::delete total time = " +
@@ -383,7 +376,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::get total time = " +
@@ -419,7 +412,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::getProperties total time = " +
@@ -454,7 +447,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::removeAddress total time = " +
@@ -489,7 +482,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::removeAlias total time = " +
@@ -524,7 +517,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::removePhone total time = " +
@@ -558,7 +551,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::search total time = " +
@@ -593,7 +586,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::updateAddress total time = " +
@@ -630,7 +623,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::updateIndividualUser total time = " +
@@ -665,7 +658,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::updatePhone total time = " +
@@ -702,7 +695,7 @@ public class IndividualServicesDelegate extends AbstractBusinessDelegate {
 		} catch(com.solmevex.webservices.faults.SystemFault e) {
 			throw (com.solmevex.webservices.faults.SystemFault)e.fillInStackTrace();
 		} catch (java.rmi.RemoteException e) {
-			throw toAxisFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		} finally {
 			if (t_log.isDebugEnabled()) {
 				t_log.debug("com.solmevex.webservices.services.organization.individual.IndividualServicesDelegate::updateProperties total time = " +

@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DataValidationFault;
 import com.solmevex.webservices.faults.DuplicateNameFault;
@@ -140,20 +141,6 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
         }
         return m_instance;
     }
-    
-    /**
-     * The AxisFault cause of a remote failure with its trace refreshed, or the failure itself
-     * wrapped in an AxisFault when it has no cause of that type.
-     */
-    private static AxisFault toAxisFault(RemoteException e)
-    {
-      final Throwable cause = e.getCause();
-      if (cause instanceof AxisFault)
-      {
-        return (AxisFault) cause.fillInStackTrace();
-      }
-      return AxisFault.makeFault(e);
-    }
 
     /**
      * Forwards addAddress to the bean and returns its response as is. The comments in this method
@@ -203,7 +190,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
         // Any other remote failure that wraps an AxisFault has its cause rethrown with a refreshed
         // stack trace. A failure with no cause, or a cause of another type, is itself turned into
         // an AxisFault so the original remote error reaches the caller.
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         // The finally block runs after the return value is computed and after any throw. The
@@ -256,7 +243,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -312,7 +299,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -363,7 +350,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -414,7 +401,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -466,7 +453,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -512,7 +499,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -568,7 +555,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -620,7 +607,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -671,7 +658,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -719,7 +706,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -775,7 +762,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -830,7 +817,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -889,7 +876,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -944,7 +931,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1000,7 +987,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1048,7 +1035,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1095,7 +1082,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1150,7 +1137,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1205,7 +1192,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1265,7 +1252,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1321,7 +1308,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1374,7 +1361,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1429,7 +1416,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1493,7 +1480,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())
@@ -1545,7 +1532,7 @@ public class OrganizationServicesDelegate extends AbstractBusinessDelegate
       }
       catch (RemoteException e)
       {
-        throw toAxisFault(e);
+        throw RemoteFaults.toAxisFault(e);
       } finally
       {
         if (t_log.isDebugEnabled())

@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DataValidationFault;
 import com.solmevex.webservices.faults.DuplicateNameFault;
@@ -90,14 +91,6 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		return m_instance;
 	}
 
-	private static AxisFault toAxisFault(RemoteException re) {
-		Throwable cause = re.getCause();
-		if (cause instanceof AxisFault) {
-			return (AxisFault)cause.fillInStackTrace();
-		}
-		return AxisFault.makeFault(re);
-	}
-
 	public void addPermissions(IUserInfo uc, AddPermissionsData data)
 		throws AuthorizationFault, ObjectNotFoundFault, DuplicateNameFault, DataValidationFault, SystemFault, AxisFault {
 		
@@ -127,7 +120,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch (RemoteException re){
 			// A RemoteException is replaced by its cause when that is an AxisFault; otherwise it
 			// is wrapped in an AxisFault.
-			throw toAxisFault(re);
+			throw RemoteFaults.toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::addPermissions total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
@@ -165,7 +158,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			throw toAxisFault(re);
+			throw RemoteFaults.toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::create total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
@@ -196,7 +189,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			throw toAxisFault(re);
+			throw RemoteFaults.toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::get total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
@@ -231,7 +224,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			throw toAxisFault(re);
+			throw RemoteFaults.toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::removePermissions total time = "+(System.currentTimeMillis() - m_startTime)+"ms");
@@ -262,7 +255,7 @@ public class PermissionGroupServicesDelegate extends AbstractBusinessDelegate
 		} catch(SystemFault e) {
 			throw (SystemFault)e.fillInStackTrace();
 		} catch (RemoteException re){
-			throw toAxisFault(re);
+			throw RemoteFaults.toAxisFault(re);
 		}finally{
 			if (t_log.isDebugEnabled()){
 				t_log.debug("com.solmevex.webservices.services.security.permissiongroup.PermissionGroupServicesDelegate::search total time = "+(System.currentTimeMillis() - m_startTime)+"ms");

@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DataValidationFault;
 import com.solmevex.webservices.faults.DuplicateNameFault;
@@ -103,10 +104,7 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
         throw (DataValidationFault)e.fillInStackTrace();
     } catch (RemoteException e) {
       // A remote failure is rethrown as its AxisFault cause when there is one, else wrapped in an AxisFault.
-      if (e.getCause() instanceof AxisFault) {
-        throw (AxisFault)e.getCause().fillInStackTrace();
-      }
-      throw AxisFault.makeFault(e);
+      throw RemoteFaults.toAxisFault(e);
     } finally {
       // Runs on every outcome so the perf event is always closed; the elapsed time is logged only
       // at debug level.
@@ -135,10 +133,7 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     } catch (SystemFault e) {
       throw (SystemFault)e.fillInStackTrace();
     } catch (RemoteException e) {
-      if (e.getCause() instanceof AxisFault) {
-        throw (AxisFault)e.getCause().fillInStackTrace();
-      }
-      throw AxisFault.makeFault(e);
+      throw RemoteFaults.toAxisFault(e);
     } finally {
       if (t_log.isDebugEnabled()) {
         t_log.debug("com.solmevex.webservices.services.security.user.UserServicesDelegate::get total time = " + (System.currentTimeMillis() - m_startTime) + "ms");
@@ -167,10 +162,7 @@ public class UserServicesDelegate extends AbstractBusinessDelegate {
     } catch (SystemFault e) {
       throw (SystemFault)e.fillInStackTrace();
     } catch (RemoteException e) {
-      if (e.getCause() instanceof AxisFault) {
-        throw (AxisFault)e.getCause().fillInStackTrace();
-      }
-      throw AxisFault.makeFault(e);
+      throw RemoteFaults.toAxisFault(e);
     } finally {
       if (t_log.isDebugEnabled()) {
         t_log.debug("com.solmevex.webservices.services.security.user.UserServicesDelegate::updateProperties total time = " + (System.currentTimeMillis() - m_startTime) + "ms");

@@ -6,6 +6,7 @@ import com.solmevex.infra.common.SystemException;
 import com.solmevex.infra.logging.ILogger;
 import com.solmevex.infra.logging.Logger;
 import com.solmevex.infra.utility.ServiceLocatorException;
+import com.solmevex.webservices.common.RemoteFaults;
 import com.solmevex.webservices.faults.AuthorizationFault;
 import com.solmevex.webservices.faults.DataValidationFault;
 import com.solmevex.webservices.faults.DuplicateNameFault;
@@ -135,11 +136,7 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 		catch (RemoteException e) {
 			// An AxisFault cause is what reaches the web service layer; any other failure is
 			// wrapped in an AxisFault.
-			final Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault)(cause.fillInStackTrace());
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -183,11 +180,7 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (DataValidationFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			final Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault)(cause.fillInStackTrace());
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -228,11 +221,7 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			final Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault)(cause.fillInStackTrace());
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -276,11 +265,7 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}
 		catch (RemoteException e) {
-			final Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault)(cause.fillInStackTrace());
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
@@ -318,11 +303,7 @@ public class UserGroupServicesDelegate extends AbstractBusinessDelegate {
 			throw (com.solmevex.webservices.faults.SystemFault)(e.fillInStackTrace());
 		}	
 		catch (RemoteException e) {
-			final Throwable cause = e.getCause();
-			if (cause instanceof AxisFault) {
-				throw (AxisFault)(cause.fillInStackTrace());
-			}
-			throw AxisFault.makeFault(e);
+			throw RemoteFaults.toAxisFault(e);
 		}
 		finally {
 			if (t_log.isDebugEnabled()) {
