@@ -28,9 +28,9 @@ public class WSDLJavaComparator implements IWSDLJavaComparator {
      private static IWSDLJavaComparator m_instance = new WSDLJavaComparator();
      
     /**
-     * TimeZoneEnum set by the Client Credentials.
+     * TimeZoneEnum set by the Client Credentials, kept for the calling thread only.
      */
-     private TimeZoneEnum timeZoneEnum = null;
+     private final ThreadLocal<TimeZoneEnum> timeZoneEnum = new ThreadLocal<TimeZoneEnum>();
      
      /**
      * Constructeur privé.
@@ -50,7 +50,7 @@ public class WSDLJavaComparator implements IWSDLJavaComparator {
      * @param timeZoneEnum the timeZoneEnum to set
      */
     public void setTimeZone(TimeZoneEnum timeZoneEnum) {
-        this.timeZoneEnum = timeZoneEnum;
+        this.timeZoneEnum.set(timeZoneEnum);
     }
     
     /** 
@@ -241,7 +241,7 @@ public class WSDLJavaComparator implements IWSDLJavaComparator {
                 return wsObject.equals(jObject);
         }
         Object obj = wsMethod.invoke(baseWebObject, noArgs);
-        return Transform.convertToServerTimezone((Date)wsObject, (Time)obj, timeZoneEnum).equals(jObject);
+        return Transform.convertToServerTimezone((Date)wsObject, (Time)obj, timeZoneEnum.get()).equals(jObject);
     }
     
     /**

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.solmevex.infra.i18n.TimeZoneEnum;
+import com.solmevex.infra.organization.server.persistence.AddressData;
 import com.solmevex.webservices.TestServer;
+import com.solmevex.webservices.common.IWSDLJavaComparator;
+import com.solmevex.webservices.common.WSDLJavaComparator;
 import com.solmevex.webservices.faults.DataValidationFault;
 import com.solmevex.webservices.faults.ObjectNotFoundFault;
 import com.solmevex.webservices.faults.SystemFault;
@@ -28,8 +32,10 @@ import com.solmevex.webservices.types.domain.StringSearchCriteria;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.apache.axis.AxisFault;
+import org.apache.axis.types.Time;
 import org.junit.Test;
 
 /** Each test makes its own addresses, named after the test. */
@@ -119,6 +125,25 @@ public class AddressServicesTest {
 		assertEquals("Austin", address.getCity());
 		assertEquals("1 Harbour Road", address.getStreet1());
 		assertEquals(2040, address.getExpirationData().getEndDate().get(Calendar.YEAR));
+	}
+
+	/** The comparator that lets updateProperties skip an unchanged address is shared by every request. */
+	@Test
+	public void theComparatorReadsDatesInTheTimeZoneItsOwnThreadSet() throws Exception {
+		IWSDLJavaComparator comparator = WSDLJavaComparator.getInstance();
+		comparator.setTimeZone(TimeZoneEnum.get("Europe/Berlin"));
+		Thread other = new Thread(() -> WSDLJavaComparator.getInstance().setTimeZone(TimeZoneEnum.get("America/New_York")));
+		other.start();
+		other.join();
+		Calendar berlin = Calendar.getInstance(TimeZone.getTimeZone("Europe/Berlin"));
+		berlin.clear();
+		berlin.set(2030, Calendar.JANUARY, 2, 9, 0);
+		AddressData stored = new AddressData();
+		stored.setEndDate(berlin.getTime());
+		UpdatePropertiesData unchanged = new UpdatePropertiesData();
+		unchanged.setEndDate(new NullDate(day(2030, 1, 2)));
+		unchanged.setEndTime(new Time("09:00:00"));
+		assertTrue(comparator.equals(unchanged, stored));
 	}
 
 	@Test
