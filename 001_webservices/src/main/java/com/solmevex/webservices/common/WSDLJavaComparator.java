@@ -263,6 +263,10 @@ public class WSDLJavaComparator implements IWSDLJavaComparator {
             }
         }
         
+        if (type == null) {
+            // A primitive's wrapper has no type descriptor: it is its own value.
+            return wObject;
+        }
         Map propertyMap = type.getPropertyDescriptorMap();
         Set propertySet = propertyMap.keySet();          
         Iterator iter = propertySet.iterator(); 
