@@ -229,6 +229,10 @@ public class WSDLJavaComparator implements IWSDLJavaComparator {
         //  getExpirationDate
         //  getExpirationTime
         
+        if (mName.indexOf("Date") < 0) {
+            // No "Date" in the name, so no matching time getter: compare the dates directly.
+            return wsObject.equals(jObject);
+        }
         String getMethod = 
           mName.substring(0, mName.indexOf("Date"));
         
