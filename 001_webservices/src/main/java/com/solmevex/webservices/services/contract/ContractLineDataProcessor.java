@@ -511,13 +511,13 @@ public class ContractLineDataProcessor {
 			  
 	          for (int fieldNum = 0; fieldNum < createLineFields.length; fieldNum++) {
 	            LineFieldCreateData createField = createLineFields[fieldNum];
+	            String fieldName = getFieldFromTheMapper(createField.getLineFieldName());
+	            String fieldLabel = getFieldFromTheMapper(createField.getLineFieldLabel());
 	            	// Values whose definition was rejected are skipped without a further fault,
 	            	// since the definition fault already covers them.
-	            	if(this.invalidFieldDefinitions.get(getFieldFromTheMapper(createField.getLineFieldName())) == null &&
-	            		this.invalidFieldDefinitions.get(getFieldFromTheMapper(createField.getLineFieldLabel())) == null) {
+	            	if(this.invalidFieldDefinitions.get(fieldName) == null &&
+	            		this.invalidFieldDefinitions.get(fieldLabel) == null) {
 					
-					String fieldName = getFieldFromTheMapper(createField.getLineFieldName());
-					String fieldLabel = getFieldFromTheMapper(createField.getLineFieldLabel());
 					String field = "";
 					LineFieldDefinitionCreateData createFldDef = null;
 					IFieldDefinition dbFldDef = null;
