@@ -427,9 +427,7 @@ public class PermissionGroupServicesSO
               throw new ValidationException(ResourceManager.getString("error.admin.webService.oneOrMorePermissionsCannotUpdatedToGroup", I18NUtil.getLocaleById(uc.getLanguageId().toString())));
             }
           } finally {
-            if (null != result) {
-              result.close();
-            }
+            result.close();
           }
       }
 
