@@ -19,6 +19,8 @@ public class DuplicatedLoginFault extends AxisFault {
 
     public DuplicatedLoginFault() {
         super();
+        // This constructor leaves faultString null, so getFaultString and the
+        // serialized detail are then null.
     }
 
     public DuplicatedLoginFault(Exception e) {
@@ -32,8 +34,6 @@ public class DuplicatedLoginFault extends AxisFault {
     }
 
     public DuplicatedLoginFault(String s) {
-        // The no-argument constructor leaves faultString null, so getFaultString and the
-        // serialized detail are then null.
         faultString = s;
     }
 

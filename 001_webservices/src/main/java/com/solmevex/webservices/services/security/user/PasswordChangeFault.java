@@ -19,6 +19,8 @@ public class PasswordChangeFault extends AxisFault {
 
     public PasswordChangeFault() {
         super();
+        // This constructor leaves faultString null, so getFaultString and the
+        // serialized detail are then null.
     }
 
     public PasswordChangeFault(Exception e) {
@@ -32,8 +34,6 @@ public class PasswordChangeFault extends AxisFault {
     }
 
     public PasswordChangeFault(String s) {
-        // The no-argument constructor leaves faultString null, so getFaultString and the
-        // serialized detail are then null.
         faultString = s;
     }
 
